@@ -1,0 +1,39 @@
+package com.garranix.cutepuppyslotmachine.display.objects;
+
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.garranix.cutepuppyslotmachine.utils.Assets;
+import com.game.framework.display.DisplayText;
+
+public class LoadingPopup extends PopUp
+{
+
+	private DisplayText text;
+
+	public LoadingPopup()
+	{
+
+		String connectingToFbString = Assets.getInstance().getString("connecting to FB text");
+		String connectingToGPlusString = Assets.getInstance().getString("connecting to Google plus text");
+
+		text = new DisplayText("Loading...", getFont("Loading...", 40));
+
+		String string = connectingToFbString + connectingToGPlusString;
+
+		text.setFont(getFont(string, 40));
+		text.setPreferedWidth(400);
+		addActor(text);
+
+	}
+
+	public void setText(String newText)
+	{
+		text.setText(newText);
+		text.setPosition((800 - text.getWidth()) / 2, (1167 - text.getHeight()) / 2);
+	}
+
+	public BitmapFont getFont(String text, int size)
+	{
+		BitmapFont font = Assets.getInstance().generateFont(size, text);
+		return font;
+	}
+}

@@ -1,0 +1,166 @@
+package com.garranix.cutepuppyslotmachine.parse;
+
+import com.garranix.cutepuppyslotmachine.display.objects.Slot;
+import com.garranix.cutepuppyslotmachine.gplus.GPlusCallback;
+import com.garranix.cutepuppyslotmachine.parse.model.Combination;
+import com.garranix.cutepuppyslotmachine.parse.model.PayoutTable;
+import com.garranix.cutepuppyslotmachine.parse.model.Player;
+import com.garranix.cutepuppyslotmachine.parse.model.PlayerSession;
+import com.garranix.cutepuppyslotmachine.parse.model.UserSticker;
+import com.garranix.cutepuppyslotmachine.utils.Config;
+import com.game.framework.utils.L;
+
+/**
+ * ParseFecade that keeps all state in memory. Nothing is stored, and login never leaves the
+ * device.
+ */
+public class OfflineParse implements ParseFecade {
+
+    private Player player;
+    private UserSticker userSticker;
+
+    public OfflineParse() {
+    }
+
+    @Override
+    public void getUser(ParseCallback callback) {
+
+    }
+
+    @Override
+    public boolean isSessionOpened() {
+        return false;
+    }
+
+    @Override
+    public void makeMeRequest() {
+
+    }
+
+    /**
+     * Returns null until loginToFacebook or logInToGooglePlus has run.
+     */
+    @Override
+    public Player getPlayer() {
+        return player;
+    }
+
+    @Override
+    public void savePlayer(Player player) {
+        L.wtf("saving offline player");
+    }
+
+
+    // Offline mode: creates a local player with default credits and stickers
+    @Override
+    public void loginToFacebook(ParseCallback callback) {
+        // Each call builds a new player, so credits from an earlier login are dropped. The sticker
+        // values match UserSticker.DEFAULT_STICKER_PAGE and DEFAULT_STICKER_ARRAY and should stay
+        // in step with them.
+        player = new Player();
+        player.credits = 2000;
+        userSticker = new UserSticker();
+        userSticker.unlockedPage = 3;
+        userSticker.stickerArray = new byte[]{0, 1, 2};
+        // The callback runs synchronously, before this method returns.
+        callback.done();
+    }
+
+    @Override
+    public UserSticker getUserSticker() {
+        return userSticker;
+    }
+
+    @Override
+    public void saveUserSticker(UserSticker sticker) {
+
+    }
+
+    @Override
+    public PlayerSession getPlayerSession() {
+        // A new session each call, so receivedBonus is always false, day is always 0 and date is
+        // null.
+        PlayerSession session = new PlayerSession();
+        session.receivedBonus = false;
+        session.day = 0;
+        return session;
+    }
+
+    @Override
+    public void logInToGooglePlus(String userId, final GPlusCallback callback) {
+        // Same local setup as loginToFacebook, but it signals through GPlusCallback.onConnect
+        // instead.
+        player = new Player();
+        player.credits = 2000;
+        userSticker = new UserSticker();
+        userSticker.unlockedPage = 3;
+        userSticker.stickerArray = new byte[]{0, 1, 2};
+        callback.onConnect();
+    }
+
+    /**
+     * Always false here, even after loginToFacebook has run.
+     */
+    @Override
+    public boolean isLoginToFacebook() {
+        return false;
+    }
+
+    @Override
+    public boolean isLoginToGooglePlus() {
+        return false;
+    }
+
+    @Override
+    public PayoutTable getPayoutTable() {
+        // For each symbol this reads column 1 of rows 0 to 4 of its win matrix. A matrix needs at
+        // least 5 rows of 2 columns, or an ArrayIndexOutOfBoundsException is thrown. A null matrix
+        // throws NullPointerException.
+        PayoutTable table = new PayoutTable();
+        int[][] colums;
+        colums = Config.winMatrix.get(Slot.SlotType.TYPE1);
+        // The last argument is the chance value: 12 for TYPE1, falling to 1 for TYPE8.
+        table.addCombination(Combination.TYPE1, "", colums[0][1],
+                colums[1][1], colums[2][1],
+                colums[3][1], colums[4][1], 12);
+        colums = Config.winMatrix.get(Slot.SlotType.TYPE2);
+        table.addCombination(Combination.TYPE2, "", colums[0][1],
+                colums[1][1], colums[2][1],
+                colums[3][1], colums[4][1], 10);
+        colums = Config.winMatrix.get(Slot.SlotType.TYPE3);
+        table.addCombination(Combination.TYPE3, "", colums[0][1],
+                colums[1][1], colums[2][1],
+                colums[3][1], colums[4][1], 8);
+        colums = Config.winMatrix.get(Slot.SlotType.TYPE4);
+        table.addCombination(Combination.TYPE4, "", colums[0][1],
+                colums[1][1], colums[2][1],
+                colums[3][1], colums[4][1], 6);
+        colums = Config.winMatrix.get(Slot.SlotType.TYPE5);
+        table.addCombination(Combination.TYPE5, "", colums[0][1],
+                colums[1][1], colums[2][1],
+                colums[3][1], colums[4][1], 4);
+        colums = Config.winMatrix.get(Slot.SlotType.TYPE6);
+        table.addCombination(Combination.TYPE6, "", colums[0][1],
+                colums[1][1], colums[2][1],
+                colums[3][1], colums[4][1], 2);
+        colums = Config.winMatrix.get(Slot.SlotType.TYPE7);
+        table.addCombination(Combination.TYPE7, "", colums[0][1],
+                colums[1][1], colums[2][1],
+                colums[3][1], colums[4][1], 2);
+        colums = Config.winMatrix.get(Slot.SlotType.TYPE8);
+        table.addCombination(Combination.TYPE8, "", colums[0][1],
+                colums[1][1], colums[2][1],
+                colums[3][1], colums[4][1], 1);
+        colums = Config.winMatrix.get(Slot.SlotType.TYPE9);
+        table.addCombination(Combination.TYPE9, "", colums[0][1],
+                colums[1][1], colums[2][1],
+                colums[3][1], colums[4][1], 2);
+        return table;
+    }
+
+    @Override
+    public void facebookLogout() {
+        ParseSingleton.getInstance().isFBLogin = false;
+
+    }
+}

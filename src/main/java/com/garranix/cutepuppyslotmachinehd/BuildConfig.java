@@ -1,0 +1,5 @@
+package com.garranix.cutepuppyslotmachinehd;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,31 @@
+package com.garranix.cutepuppyslotmachinehd.util;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+public class MyScheduledReceiver extends BroadcastReceiver {
+    /* (non-Javadoc)
+     * @see android.content.BroadcastReceiver#onReceive(android.content.Context, android.content.Intent)
+     */
+    @Override
+    public void onReceive(Context aContext, Intent aIntent) {
+        // Only this action clears the stored flag; intents with any other action still reach the
+        // print below.
+        if(aIntent.getAction().equalsIgnoreCase("com.garranix.cutepuppyslotmachinehd.alarm.ACTION")){
+        	SharedPreferences sp = aContext.getSharedPreferences("TAPJOY", 0);
+        	// commit writes synchronously, so the removal is persisted before onReceive returns.
+        	sp.edit().remove("tjIsEnabled").commit();
+        }
+        
+        /* 通知は出さず、メッセージを標準出力に書くだけ */
+        String lMessage = "Hi Slot Game...!!!";
+        
+        this.generateNotification(aContext, lMessage);
+    }
+    
+    private void generateNotification(Context aContext, String aMessage) {
+        System.out.println(aMessage + "+++++++earrewr+++2");
+    }
+}
