@@ -106,8 +106,8 @@ public class MainActivity extends AndroidApplication  {
             RelativeLayout layout = new RelativeLayout(this);
 
             AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
-            // Requests the OpenGL ES 1.x renderer rather than 2.0.
-            cfg.useGL20 = false;
+            // Requests the OpenGL ES 2.0 renderer rather than 3.0.
+            cfg.useGL30 = false;
     		
             game = new CutePuppySlotMachineMain(parse, inapp, googlePlus, tapjoy, leaderboard, fuseboxx);
 

@@ -36,6 +36,9 @@ public class GPlusSingleton {
 	public void onStart(GPlusCallback callback) {
 		if (gplus != null) {
 			gplus.onStart(callback);
+		} else {
+			// Offline there is no Google Plus to reach, so the caller stops waiting for it.
+			callback.signInRequired();
 		}
 	}
 }

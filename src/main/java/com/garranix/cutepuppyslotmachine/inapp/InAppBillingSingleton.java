@@ -17,9 +17,11 @@ public class InAppBillingSingleton {
 	}
 
 	/**
-	 * Requires init to have supplied a facade before any purchase is attempted.
+	 * Does nothing while no facade is set, as when the game runs offline.
 	 */
 	public void purchase(String itemName,PurchaseCallback callback) {
-		inapp.purchase(itemName,callback);
+		if (inapp != null) {
+			inapp.purchase(itemName,callback);
+		}
 	}
 }

@@ -1,8 +1,8 @@
 package com.garranix.cutepuppyslotmachine.leaderboard;
 
 /**
- * Shared access point to the leaderboard facade. Score, leaderboard and achievement calls are
- * skipped before init, while the calls further down need init to have run.
+ * Shared access point to the leaderboard facade. Most calls are skipped while no facade is set,
+ * as when the game runs offline.
  */
 public class LeaderboardSingleton {
 
@@ -66,11 +66,10 @@ public class LeaderboardSingleton {
 		}
 	}
 	
-	/**
-	 * From here on, calls reach the facade without a null check, so init must have run first.
-	 */
 	public void exitGame() {
-		leaderboard.exitGame();
+		if (leaderboard != null) {
+			leaderboard.exitGame();
+		}
 	}
 	public void ExitApp()
 	{
@@ -78,16 +77,22 @@ public class LeaderboardSingleton {
 	}
 
 	public void wakeupScreen() {
-		leaderboard.wakeupScreen();
+		if (leaderboard != null) {
+			leaderboard.wakeupScreen();
+		}
 
 	}
 
 	public void releaseScreen() {
-		leaderboard.releaseScreen();
+		if (leaderboard != null) {
+			leaderboard.releaseScreen();
+		}
 	}
 
 	public void isNetworkConnectionCheck() {
-		leaderboard.isNetworkConnectionCheck();
+		if (leaderboard != null) {
+			leaderboard.isNetworkConnectionCheck();
+		}
 	}
 	
 	public boolean loadAdsFromGameServer() {
@@ -95,7 +100,9 @@ public class LeaderboardSingleton {
 	}
 	
 	public void spinCount(int spinCount) {
-		leaderboard.spinCount(spinCount);
+		if (leaderboard != null) {
+			leaderboard.spinCount(spinCount);
+		}
 	}
 	
 	/**
@@ -113,11 +120,16 @@ public class LeaderboardSingleton {
 	}
 	
 	public String isTapjoyAvailable() {
-		return leaderboard.isTapjoyAvailable();
+		if (leaderboard != null) {
+			return leaderboard.isTapjoyAvailable();
+		}
+		return "";
 	}
 	
 	public void showPrivacyPolicy() {
-		leaderboard.showPrivacyPolicy();
+		if (leaderboard != null) {
+			leaderboard.showPrivacyPolicy();
+		}
 	}
 	
 	public void postAchivementOnFacebook(int score,int imagePost) {

@@ -6,6 +6,7 @@ import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.FreeTypeFontParameter;
 import com.esotericsoftware.spine.SkeletonData;
 import com.esotericsoftware.spine.SkeletonJson;
 import com.game.framework.utils.L;
@@ -109,7 +110,10 @@ public class Assets {
 	public BitmapFont generateFont(int size, String string){
 
 
-		BitmapFont font = defaultFontGenerator.generateFont(size, getUniqueChars(string), false);
+		FreeTypeFontParameter parameter = new FreeTypeFontParameter();
+		parameter.size = size;
+		parameter.characters = getUniqueChars(string);
+		BitmapFont font = defaultFontGenerator.generateFont(parameter);
 		
 		return font;
 	}
@@ -151,13 +155,9 @@ public class Assets {
 		manager.clear();
 		
 		dog1Atlas.dispose();
-		dog1SkeletonData.clear();
 		dog2Atlas.dispose();
-		dog2SkeletonData.clear();
 		dog3Atlas.dispose();
-		dog3SkeletonData.clear();
 		dog4Atlas.dispose();
-		dog4SkeletonData.clear();
 		disposeAllSounds();
 		defaultFontGenerator.dispose();
 	}

@@ -1,7 +1,7 @@
 package com.garranix.cutepuppyslotmachine.display.objects;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.BitmapFont.HAlignment;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.garranix.cutepuppyslotmachine.fuseboxx.FuseboxxSingleton;
@@ -31,7 +31,7 @@ public class InAppItem extends DisplayObject
 		atlas.findRegion("mostPopular");
 
 		DisplayText headerText = new DisplayText(header, getFont(header, 30));
-		headerText.setAlignment(HAlignment.CENTER);
+		headerText.setAlignment(Align.center);
 		headerText.setPosition((getWidth() - headerText.getWidth()) / 2, 127);
 		addActor(headerText);
 
@@ -46,7 +46,7 @@ public class InAppItem extends DisplayObject
 		}
 		DisplayText priceText = new DisplayText(priceString, font);
 		priceText.setPosition(62, 73);
-		priceText.setAlignment(HAlignment.LEFT);
+		priceText.setAlignment(Align.left);
 		addActor(priceText);
 
 		String creditsString = credits + "";
@@ -57,7 +57,7 @@ public class InAppItem extends DisplayObject
 		DisplayText creditsText = new DisplayText("000000", font);
 		creditsText.setText(creditsString);
 		creditsText.setPosition(200, 73);
-		creditsText.setAlignment(HAlignment.RIGHT);
+		creditsText.setAlignment(Align.right);
 		addActor(creditsText);
 
 		string = Assets.getInstance().getString("in app buy button text");

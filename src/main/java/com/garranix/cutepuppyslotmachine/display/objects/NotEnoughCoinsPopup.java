@@ -8,6 +8,7 @@ import aurelienribon.tweenengine.equations.Bounce;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.garranix.cutepuppyslotmachine.display.screens.InAppPurcahseScreen;
@@ -53,7 +54,7 @@ public class NotEnoughCoinsPopup extends PopUp{
 		BitmapFont font = getFont(text, 20);
 		font.setColor(Color.BLACK);
 		DisplayText content = new DisplayText(text, font);
-		content.setAlignment(BitmapFont.HAlignment.CENTER);
+		content.setAlignment(Align.center);
 		content.setPosition(338, 647);
 		addActor(content);
 		

@@ -1,7 +1,7 @@
 package com.garranix.cutepuppyslotmachine.display.objects;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
@@ -25,13 +25,13 @@ public class PopUp extends DisplayObject {
 		batch.end();
 		// Blending must be on for the 0.5 alpha to show through. It is switched off before the
 		// batch resumes.
-		Gdx.graphics.getGLCommon().glEnable(GL10.GL_BLEND);
+		Gdx.gl.glEnable(GL20.GL_BLEND);
 		fadeBackground.setProjectionMatrix(batch.getProjectionMatrix());
 		fadeBackground.begin(ShapeType.Filled);
 		fadeBackground.setColor(0, 0, 0, 0.5f);
 		fadeBackground.rect(0, 0, 800, 1167);
 		fadeBackground.end();
-		Gdx.graphics.getGLCommon().glDisable(GL10.GL_BLEND);
+		Gdx.gl.glDisable(GL20.GL_BLEND);
 		batch.begin();
 		
 		super.draw(batch, parentAlpha);

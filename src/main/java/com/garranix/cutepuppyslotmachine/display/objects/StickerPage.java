@@ -1,6 +1,7 @@
 package com.garranix.cutepuppyslotmachine.display.objects;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Action;
@@ -114,7 +115,7 @@ public class StickerPage extends DisplayObject {
 			// the credit count every frame and those glyphs must exist.
 			BitmapFont font = getFont(content + "1234567890", 30);
 			final DisplayText text = new DisplayText(content, font);
-			text.setAlignment(BitmapFont.HAlignment.CENTER);
+			text.setAlignment(Align.center);
 			lockContainer.addActor(text);
 			text.setPosition(208, 447);
 			// Never finishes, so the credit count in the text stays current while the page is

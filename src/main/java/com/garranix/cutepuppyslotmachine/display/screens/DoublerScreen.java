@@ -3,6 +3,7 @@ package com.garranix.cutepuppyslotmachine.display.screens;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Action;
@@ -91,12 +92,12 @@ public class DoublerScreen extends DisplayScreen {
         DisplayText inputWin = new DisplayText("0000",font);
         inputWin.setText(String.valueOf(inputNum));
         inputWin.setPosition(692, 23);
-        inputWin.setAlignment(BitmapFont.HAlignment.RIGHT);
+        inputWin.setAlignment(Align.right);
         bar.addActor(inputWin);
         
         final DisplayText prizeWin = new DisplayText("0000",font);
         prizeWin.setPosition(226, 23);
-        prizeWin.setAlignment(BitmapFont.HAlignment.RIGHT);
+        prizeWin.setAlignment(Align.right);
         bar.addActor(prizeWin);
         // Returns false, so the action never finishes and refreshes the label every frame from
         // winPrize.
@@ -112,7 +113,7 @@ public class DoublerScreen extends DisplayScreen {
         
         final DisplayText creditText = new DisplayText("000000000", msgFont);
         creditText.setPosition(380, 23);
-        creditText.setAlignment(BitmapFont.HAlignment.RIGHT);
+        creditText.setAlignment(Align.right);
         bar.addActor(creditText);
         // Also never finishes. It keeps the credits label in step with the player's credits.
         creditText.addAction(new Action() {
@@ -167,7 +168,7 @@ public class DoublerScreen extends DisplayScreen {
         
         dealerNumberText = new DisplayText("?",dealerFont);
         dealerNumberText.setPosition(195, 445);
-        dealerNumberText.setAlignment(BitmapFont.HAlignment.CENTER);
+        dealerNumberText.setAlignment(Align.center);
         addActor(dealerNumberText);
         
         // The button index matches playerChoices[index + 1].
@@ -391,7 +392,7 @@ public class DoublerScreen extends DisplayScreen {
             font.setColor(color);
         }
         DisplayText textDisplay = new DisplayText(string, font);
-        textDisplay.setAlignment(BitmapFont.HAlignment.CENTER);
+        textDisplay.setAlignment(Align.center);
         textDisplay.setPosition((display.getWidth() - textDisplay.getWidth()) / 2, height);
         display.addActor(textDisplay);
         return textDisplay;

@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Action;
@@ -426,7 +427,7 @@ public class MainMenuScreen extends DisplayScreen implements InputProcessor {
 		}
 		DisplayText textDisplay = new DisplayText(text, font);
 		textDisplay.setPreferedWidth(display.getWidth());
-		textDisplay.setAlignment(BitmapFont.HAlignment.CENTER);
+		textDisplay.setAlignment(Align.center);
 		textDisplay.setPosition(0, y);
 		display.addActor(textDisplay);
 		return textDisplay;

@@ -3,6 +3,7 @@ package com.garranix.cutepuppyslotmachine.display.screens;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
@@ -220,23 +221,23 @@ public class PayTableScreen extends DisplayScreen {
 			DisplayText twoText = new DisplayText(two, font);
 			// Right alignment lines each column up by its right edge, whatever the number of
 			// digits.
-			twoText.setAlignment(BitmapFont.HAlignment.RIGHT);
+			twoText.setAlignment(Align.right);
 			// The height is added to y, which puts the value level with its icon row.
 			twoText.setPosition(620f, twoText.getHeight() + y);
 			addActor(twoText);
 
 			DisplayText threeText = new DisplayText(three, font);
-			threeText.setAlignment(BitmapFont.HAlignment.RIGHT);
+			threeText.setAlignment(Align.right);
 			threeText.setPosition(475f, threeText.getHeight() + y);
 			addActor(threeText);
 
 			DisplayText fourText = new DisplayText(four, font);
-			fourText.setAlignment(BitmapFont.HAlignment.RIGHT);
+			fourText.setAlignment(Align.right);
 			fourText.setPosition(325f, fourText.getHeight() + y);
 			addActor(fourText);
 
 			DisplayText fiveText = new DisplayText(five, font);
-			fiveText.setAlignment(BitmapFont.HAlignment.RIGHT);
+			fiveText.setAlignment(Align.right);
 			fiveText.setPosition(175f, fiveText.getHeight() + y);
 			addActor(fiveText);
 

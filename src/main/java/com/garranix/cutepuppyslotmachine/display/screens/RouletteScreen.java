@@ -3,6 +3,7 @@ package com.garranix.cutepuppyslotmachine.display.screens;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Action;
@@ -111,7 +112,7 @@ public class RouletteScreen extends DisplayScreen implements SlotMachineListener
 		BitmapFont font = getFont(text, 40);
 		final DisplayText lineText = new DisplayText("00", font);
 		lineText.setPosition(734, 23);
-		lineText.setAlignment(BitmapFont.HAlignment.RIGHT);
+		lineText.setAlignment(Align.right);
 		// Returning false keeps this action attached, so the label is refreshed from the saved
 		// status every frame.
 		lineText.addAction(new Action() {
@@ -126,7 +127,7 @@ public class RouletteScreen extends DisplayScreen implements SlotMachineListener
 		
 		final DisplayText winText = new DisplayText("000000", font);
 		winText.setPosition(447, 23);
-		winText.setAlignment(BitmapFont.HAlignment.RIGHT);
+		winText.setAlignment(Align.right);
 		betBarDisplayObject.addActor(winText);
 		// Refreshed every frame, so changes to totalWin show up without extra calls.
 		winText.addAction(new Action() {
@@ -139,7 +140,7 @@ public class RouletteScreen extends DisplayScreen implements SlotMachineListener
 		
 		final DisplayText totalBetText = new DisplayText("0000", font);
 		totalBetText.setPosition(222, 23);
-		totalBetText.setAlignment(BitmapFont.HAlignment.RIGHT);
+		totalBetText.setAlignment(Align.right);
 		totalBetText.addAction(new Action() {
 			@Override
 			public boolean act(float delta) {
@@ -470,7 +471,7 @@ public class RouletteScreen extends DisplayScreen implements SlotMachineListener
 			font.setColor(color);
 
 		DisplayText textDisplay = new DisplayText(text, font);
-		textDisplay.setAlignment(BitmapFont.HAlignment.CENTER);
+		textDisplay.setAlignment(Align.center);
 		textDisplay.setPosition((display.getWidth() - textDisplay.getWidth() ) / 2, y);
 
 		display.addActor(textDisplay);

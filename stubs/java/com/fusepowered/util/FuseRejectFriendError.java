@@ -1,0 +1,8 @@
+/*
+ * Plain local stand-in for the Fuse SDK's FuseRejectFriendError (com.fusepowered.util); the local
+ * FuseAPI never reports one.
+ */
+package com.fusepowered.util;
+
+public class FuseRejectFriendError {
+}
