@@ -180,7 +180,7 @@ public class MainActivity extends AndroidApplication  {
     {
 
         // Request codes select the handler: 10001 billing, 1003 Google Plus, 9001 and 5001 game
-        // services, 11223 Facebook login.
+        // services and 103 the leaderboard's Facebook publish permission, 11223 Facebook login.
         if (requestCode == 10001)
         {
         	boolean processed = inapp.onActivityResult(requestCode, resultCode, data);
@@ -192,7 +192,7 @@ public class MainActivity extends AndroidApplication  {
         	//Code for google plus
         	if (googlePlus != null)
         		googlePlus.onActivityResult(requestCode, resultCode, data);
-        } else if (requestCode == 9001 || requestCode == 5001)
+        } else if (requestCode == 9001 || requestCode == 5001 || requestCode == 103)
         {
         	//Code for google game services
         	if (leaderboard != null)

@@ -101,7 +101,7 @@ public class ParseAndroid implements ParseFecade {
                                 }
 
                                 isLoginToFacebook = true;
-                                callback.done();
+                                updatePayoutTable(callback);
                             }
                         } else {
                             if ( isLoginToGooglePlus ){
@@ -137,7 +137,12 @@ public class ParseAndroid implements ParseFecade {
 		            	}
 		            	
 		            	isLoginToGooglePlus = true;
-		            	callback.onConnect();
+		            	updatePayoutTable(new ParseCallback() {
+
+							@Override
+							public void done() {
+								callback.onConnect();
+							} });
 		            	
 		            }
 		            else {
@@ -500,10 +505,10 @@ public class ParseAndroid implements ParseFecade {
 					@Override
 					public void done(ParseObject playerSession, ParseException e) {
 						if (e == null) {
-							playerSession.put("day", 0);
 							final Date lastLogin = playerSession.getUpdatedAt();
 							final int lastDayCount = playerSession
 									.getInt("day");
+							playerSession.put("day", 0);
 							currentUser.put("PlayerSession", playerSession);
 
 							Log.d(TAG, "last login: " + lastLogin
@@ -522,16 +527,16 @@ public class ParseAndroid implements ParseFecade {
 														public void done(
 																ParseObject playerSession,
 																ParseException e) {
-															// Date.getDay() is the weekday, 0 for Sunday to 6
-															// for Saturday. For example, lastDay 2 with thisDay
-															// 3 earns the bonus, and any dayCount above 5 is cut
+															// Date.getDate() is the day of the month, 1 to 31.
+															// For example, lastDay 2 with thisDay 3, or 31 with
+															// 1, earns the bonus, and any dayCount above 5 is cut
 															// to 5.
 															Date now = playerSession
 																	.getUpdatedAt();
 															int lastDay = lastLogin
-																	.getDay();
+																	.getDate();
 															int thisDay = now
-																	.getDay();
+																	.getDate();
 
 															boolean isDailyBonus = false;
 															int dayCount = 0;

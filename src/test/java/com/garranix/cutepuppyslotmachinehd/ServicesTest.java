@@ -1,0 +1,75 @@
+package com.garranix.cutepuppyslotmachinehd;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.facebook.LocalGraph;
+import com.fusepowered.fuseapi.FuseAPI;
+import com.garranix.cutepuppyslotmachine.fuseboxx.FuseboxxSingleton;
+import com.garranix.cutepuppyslotmachine.inapp.InAppBillingSingleton;
+import com.garranix.cutepuppyslotmachine.parse.ParseSingleton;
+import com.garranix.cutepuppyslotmachine.tapjoy.TapjoySingleton;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+
+public class ServicesTest extends AndroidShell {
+	@Test
+	public void purchaseAnswersUnpaidAndAddsNoCredits() {
+		start(true);
+		int[] credits = { 2000 };
+
+		InAppBillingSingleton.getInstance().purchase("coins_5000",
+				(state, token, product, order, time, payload) -> credits[0] += 5000);
+
+		assertEquals(2000, credits[0]);
+		assertTrue(FuseAPI.getPurchases().isEmpty());
+	}
+
+	@Test
+	public void fuseEventsArePassedOn() {
+		start(true);
+		assertTrue(FuseAPI.isSessionActive());
+
+		FuseboxxSingleton.getInstance().trackEvent("DOUBLE_AMOUNT", "WIN_AMOUNT", "400");
+		FuseboxxSingleton.getInstance().trackIAP("0", "token", "coins_5000", "order", 1L, "");
+
+		assertEquals(Arrays.asList(Arrays.asList("DOUBLE_AMOUNT", "WIN_AMOUNT", "400")), FuseAPI.getEvents());
+		assertEquals(1, FuseAPI.getPurchases().size());
+	}
+
+	@Test
+	@Config(qualifiers = "fr-rFR")
+	public void adPageIsLoadedForTheDeviceLanguageAndCountry() {
+		start(true);
+		shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso("ca");
+
+		TapjoySingleton.getInstance().loadDBSBanner();
+		Intent ads = shadowOf(activity).getNextStartedActivity();
+		WebView page = Robolectric.buildActivity(DBSAdsActivity.class, ads).setup().get().findViewById(R.id.webView1);
+
+		assertEquals(activity.getString(R.string.DBS_Prefix) + "FR-CA/", shadowOf(page).getLastLoadedUrl());
+		assertEquals(View.VISIBLE, page.getVisibility());
+	}
+
+	@Test
+	public void postFacebookScorePostsOnlyAPositiveScore() {
+		start(true);
+		ParseSingleton.getInstance().loginToFacebook(() -> {});
+		PostFacebookScore poster = Robolectric.buildActivity(PostFacebookScore.class).setup().get();
+
+		poster.postFacebookScore(0);
+		assertNull(LocalGraph.getScore());
+		poster.postFacebookScore(1500);
+		assertEquals(Integer.valueOf(1500), LocalGraph.getScore());
+	}
+}
