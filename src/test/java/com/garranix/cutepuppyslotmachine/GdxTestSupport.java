@@ -18,6 +18,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.garranix.cutepuppyslotmachine.display.screens.LoadingScreen;
 import com.garranix.cutepuppyslotmachine.parse.OfflineParse;
 import com.garranix.cutepuppyslotmachine.pref.SavePrefs;
 import com.garranix.cutepuppyslotmachine.utils.Assets;
@@ -76,7 +77,9 @@ public final class GdxTestSupport
 		boot();
 		CutePuppySlotMachineMain game = new CutePuppySlotMachineMain(new OfflineParse(), null, null, null, null, null);
 		game.create();
-		for (int i = 0; i < 600 && game.getScreen() != null && game.getScreen().getClass().getSimpleName().equals("LoadingScreen"); i++)
+		// The asset manager loads on its own threads, so the frames go on until it is done.
+		long end = System.currentTimeMillis() + 60000;
+		while (game.getScreen() instanceof LoadingScreen && System.currentTimeMillis() < end)
 			frame(game);
 		assetsLoaded = true;
 		return game;
