@@ -21,7 +21,6 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.garranix.cutepuppyslotmachine.display.screens.LoadingScreen;
 import com.garranix.cutepuppyslotmachine.parse.OfflineParse;
 import com.garranix.cutepuppyslotmachine.pref.SavePrefs;
-import com.garranix.cutepuppyslotmachine.utils.Assets;
 
 /**
  * libGDX's headless backend with a GL stand-in, for tests that drive the game frame by frame on
@@ -30,7 +29,6 @@ import com.garranix.cutepuppyslotmachine.utils.Assets;
 public final class GdxTestSupport
 {
 	private static HeadlessApplication app;
-	private static boolean assetsLoaded;
 
 	public static void boot()
 	{
@@ -51,18 +49,6 @@ public final class GdxTestSupport
 		Gdx.gl20 = gl;
 	}
 
-	/** Every asset Assets queues, loaded once for the whole run. */
-	public static void loadAssets()
-	{
-		boot();
-		if (!assetsLoaded)
-		{
-			Assets.getInstance().initialize();
-			Assets.getInstance().manager.finishLoading();
-			assetsLoaded = true;
-		}
-	}
-
 	/** Clears the saved preferences, as on a fresh install. */
 	public static void freshInstall()
 	{
@@ -81,7 +67,6 @@ public final class GdxTestSupport
 		long end = System.currentTimeMillis() + 60000;
 		while (game.getScreen() instanceof LoadingScreen && System.currentTimeMillis() < end)
 			frame(game);
-		assetsLoaded = true;
 		return game;
 	}
 

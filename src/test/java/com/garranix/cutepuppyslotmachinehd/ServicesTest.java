@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.facebook.LocalGraph;
@@ -45,6 +46,18 @@ public class ServicesTest extends AndroidShell {
 
 		assertEquals(Arrays.asList(Arrays.asList("DOUBLE_AMOUNT", "WIN_AMOUNT", "400")), FuseAPI.getEvents());
 		assertEquals(1, FuseAPI.getPurchases().size());
+	}
+
+	@Test
+	public void bannerShowsInTheTapjoyLayoutOverTheGame() {
+		start(true);
+		assertFalse(TapjoySingleton.getInstance().isAdDisplayed());
+
+		TapjoySingleton.getInstance().displayAd();
+
+		ViewGroup game = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+		assertTrue(TapjoySingleton.getInstance().isAdDisplayed());
+		assertEquals(1, ((ViewGroup) game.getChildAt(1)).getChildCount());
 	}
 
 	@Test

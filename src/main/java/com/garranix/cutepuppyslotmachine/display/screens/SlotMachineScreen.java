@@ -451,10 +451,8 @@ public class SlotMachineScreen extends DisplayScreen implements SlotMachineListe
 
 	private void playSound(String name)
 	{
-		if (PlayerPrefs.getInstance().getSetting().sound) {
-			Sound sound = (Sound) Assets.getInstance().get(name);
-			sound.play();
-		}
+		if (PlayerPrefs.getInstance().getSetting().sound)
+			Assets.getInstance().play((Sound) Assets.getInstance().get(name));
 	}
 
 	private ImageTextButton createButton(TextureAtlas atlas, String name, String key, int size, float x, float y, ActorClickListener listener)

@@ -3,10 +3,13 @@ package com.garranix.cutepuppyslotmachine.display.screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.garranix.cutepuppyslotmachine.CutePuppySlotMachineMain;
 import com.garranix.cutepuppyslotmachine.GdxTestSupport;
@@ -42,21 +45,16 @@ public class OfflinePlayTest
 	}
 
 	@Test
-	public void doublerOpensAndItsExitReturns()
+	public void doublerAndRouletteOpenAndTheirExitsReturn()
 	{
-		ScreenManager.getInstance().setScreen(DoublerScreen.class);
-		GdxTestSupport.frame(game);
-		GdxTestSupport.tap(stage(), 150, 250);
-		assertTrue(game.getScreen() instanceof SlotMachineScreen);
-	}
-
-	@Test
-	public void rouletteOpensAndItsExitReturns()
-	{
-		ScreenManager.getInstance().setScreen(RouletteScreen.class);
-		GdxTestSupport.frame(game);
-		GdxTestSupport.tap(stage(), 150, 250);
-		assertTrue(game.getScreen() instanceof SlotMachineScreen);
+		for (Class<? extends Screen> screen : Arrays.asList(DoublerScreen.class, RouletteScreen.class))
+		{
+			ScreenManager.getInstance().setScreen(screen);
+			GdxTestSupport.frame(game);
+			// Both screens have their exit button at 72, 209.
+			GdxTestSupport.tap(stage(), 150, 250);
+			assertTrue(game.getScreen() instanceof SlotMachineScreen);
+		}
 	}
 
 	@Test
