@@ -673,6 +673,7 @@ public class ParseAndroid implements ParseFecade {
 		}
 		Log.e("FB LOGOUT", "Logout");
 		ParseUser.logOut();
+		isLoginToFacebook = false;
 	}
 
 }

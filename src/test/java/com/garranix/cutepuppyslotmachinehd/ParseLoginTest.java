@@ -119,6 +119,20 @@ public class ParseLoginTest extends AndroidShell {
 		assertFalse(parse.isFBLogin);
 	}
 
+	@Test
+	public void googlePlusAfterAFacebookLogoutGetsItsOwnPlayer() {
+		login(0, 0, 0);
+		parse.getPlayer().credits = 3500;
+		parse.facebookLogout();
+
+		GPlusSingleton.getInstance().connect(connected);
+		assertEquals(2, logins);
+		assertFalse(parse.isLoginToFacebook());
+		assertTrue(parse.isLoginToGooglePlus());
+		assertEquals(Person.LOCAL_ID, stored("GplusUser").get(0).getString("userID"));
+		assertEquals(2000, parse.getPlayer().credits);
+	}
+
 	private final GPlusCallback connected = new GPlusCallback() {
 		@Override
 		public void onConnect() {

@@ -16,6 +16,8 @@ public class DesktopLauncher
 		Lwjgl3ApplicationConfiguration cfg = new Lwjgl3ApplicationConfiguration();
 		cfg.setTitle("Cute Puppy Slot Machine");
 		cfg.setWindowedMode(Config.WINDOW_WIDTH, Config.WINDOW_HEIGHT);
+		// The game steps by Config.DELTA_TIME each frame, so the window runs at that rate, as a device does.
+		cfg.setForegroundFPS(60);
 		new Lwjgl3Application(new CutePuppySlotMachineMain(new OfflineParse(), null, null, null, null, null), cfg);
 	}
 }
