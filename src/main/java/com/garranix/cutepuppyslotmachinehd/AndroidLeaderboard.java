@@ -76,6 +76,8 @@ public class AndroidLeaderboard implements LeaderboardFecade {
     private static final int AUTH_PUBLISH_ACTIONS_SCORES_ACTIVITY_CODE = 103;
     private static final String PENDING_POST_KEY = "pendingPost";
     private boolean configured = false;
+    // The callback of the latest signIn call, which the helper listener answers.
+    private LeaderboardCallback signInCallback;
     private boolean pendingPost = false;
 
     private Activity activity;
@@ -127,22 +129,22 @@ public class AndroidLeaderboard implements LeaderboardFecade {
      */
     public void signIn(final LeaderboardCallback leaderboardCallback) {
 	Log.d(TAG, "leaderboard sign in...");
-	// Setup runs once per instance. The helper listener therefore wraps the callback from the
-	// first signIn call. Callbacks passed to later calls are not attached to the helper, yet every
-	// call still begins a user-initiated sign-in.
+	// Setup runs once per instance. The helper listener answers the callback of the latest signIn
+	// call, and every call begins a user-initiated sign-in.
+	signInCallback = leaderboardCallback;
 	if (!configured) {
 	    GameHelper.GameHelperListener listener = new GameHelper.GameHelperListener() {
 
 		@Override
 		public void onSignInSucceeded() {
 		    Log.d(TAG, "leaderboard sign in succeeded!");
-		    leaderboardCallback.succeed();
+		    signInCallback.succeed();
 		}
 
 		@Override
 		public void onSignInFailed() {
 		    Log.d(TAG, "leaderboard sign in failed!");
-		    leaderboardCallback.fail();
+		    signInCallback.fail();
 		}
 
 	    };
@@ -627,8 +629,8 @@ public class AndroidLeaderboard implements LeaderboardFecade {
     @Override
     public void isNetworkConnectionCheck() {
 	// Each call starts its own pool with a task that fires at once and then every 2 minutes.
-	// Calling this again adds another repeating check. The work is posted to the UI thread:
-	// offline shows the footer text, online loads the banner.
+	// Calling this again adds another repeating check. Offline, the footer text is posted to the UI
+	// thread; online, the banner is loaded from the pool's thread, as its reachability probe blocks.
 	ScheduledExecutorService scheduleTaskExecutor = Executors
 		.newScheduledThreadPool(5);
 
@@ -637,17 +639,17 @@ public class AndroidLeaderboard implements LeaderboardFecade {
 	    @Override
 	    public void run() {
 
-		activity.runOnUiThread(new Runnable() {
-		    @Override
-		    public void run() {
-			Log.e("Called Method", "HIIIIIIIIIiiiiiiiiii.");
-			if (!isNetworkAvailable()) {
+		Log.e("Called Method", "HIIIIIIIIIiiiiiiiiii.");
+		if (!isNetworkAvailable()) {
+		    activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
 			    loadfootertext();
-			} else {
-			    loadAdsFromGameServer();
 			}
-		    }
-		});
+		    });
+		} else {
+		    loadAdsFromGameServer();
+		}
 
 	    }
 	}, 0, 2, TimeUnit.MINUTES);
@@ -1293,12 +1295,27 @@ public class AndroidLeaderboard implements LeaderboardFecade {
     }
 
     @Override
-    public void postAchivementOnGooglePlus(int score, int imagePos) {
+    public void postAchivementOnGooglePlus(final int score, final int imagePos) {
 
 	String strGooglePluskmsg = "";
 
-	// getCurrentPlayer needs a signed-in games client, and this method does not sign in first. The
+	// getCurrentPlayer needs a signed-in games client, so this signs in first when needed. The
 	// display name is upper-cased in the default locale.
+	if (!mHelper.isSignedIn()) {
+	    signIn(new LeaderboardCallback() {
+
+		@Override
+		public void succeed() {
+		    postAchivementOnGooglePlus(score, imagePos);
+		}
+
+		@Override
+		public void fail() {
+		    Log.d(TAG, "Sign in fail..");
+		}
+	    });
+	    return;
+	}
 	strGooglePluskmsg = mHelper.getGamesClient().getCurrentPlayer()
 		.getDisplayName().toUpperCase(Locale.getDefault())
 		+ " has just passed high score with slot of "
@@ -1317,9 +1334,26 @@ public class AndroidLeaderboard implements LeaderboardFecade {
     }
 
     @Override
-    public void postGooglePlusScore(int score) {
+    public void postGooglePlusScore(final int score) {
 
 	String strGooglePluskmsg = "";
+
+	// getCurrentPlayer needs a signed-in games client, so this signs in first when needed.
+	if (!mHelper.isSignedIn()) {
+	    signIn(new LeaderboardCallback() {
+
+		@Override
+		public void succeed() {
+		    postGooglePlusScore(score);
+		}
+
+		@Override
+		public void fail() {
+		    Log.d(TAG, "Sign in fail..");
+		}
+	    });
+	    return;
+	}
 
 	strGooglePluskmsg = mHelper.getGamesClient().getCurrentPlayer()
 		.getDisplayName().toUpperCase(Locale.getDefault())

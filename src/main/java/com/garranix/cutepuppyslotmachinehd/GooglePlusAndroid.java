@@ -232,9 +232,11 @@ public class GooglePlusAndroid implements GoogleApiClient.ConnectionCallbacks,Go
 	
 	public void SignOutGooglePlus(){
 		
-		// The default account is cleared only when parse reports a Google Plus login.
+		// The default account is cleared only when parse reports a Google Plus login, and only on a
+		// connected client: onStop may have disconnected it.
 		if (ParseSingleton.getInstance().isLoginToGooglePlus()) {
-			Plus.AccountApi.clearDefaultAccount(mGoogleApiClient);
+			if (mGoogleApiClient.isConnected())
+				Plus.AccountApi.clearDefaultAccount(mGoogleApiClient);
 			mGoogleApiClient.disconnect();
 			mSignInProgress = STATE_DEFAULT;
 			

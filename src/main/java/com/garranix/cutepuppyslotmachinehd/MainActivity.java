@@ -54,11 +54,14 @@ public class MainActivity extends AndroidApplication  {
 	/**Daily repeating alarm that broadcasts to MyScheduledReceiver*/
     static AlarmManager alarmManager;
     static PendingIntent pendingIntent;
+    /**The game activity last created, which shows Facebook errors for PostFacebookScore*/
+    static MainActivity current;
     
     @SuppressLint("NewApi")
 	@Override
     public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);  
+            current = this;
 
             // Logs each signing certificate's SHA-1 digest, Base64 encoded, under the "====Hash
             // Key===" tag.
@@ -183,10 +186,8 @@ public class MainActivity extends AndroidApplication  {
         // services and 103 the leaderboard's Facebook publish permission, 11223 Facebook login.
         if (requestCode == 10001)
         {
-        	boolean processed = inapp.onActivityResult(requestCode, resultCode, data);
-        	
-        	if (!processed)
-        		super.onActivityResult(requestCode, resultCode, data);
+        	// The base class gets the result below, once, whether or not billing processed it.
+        	inapp.onActivityResult(requestCode, resultCode, data);
         } else if (requestCode == 1003)
         {
         	//Code for google plus

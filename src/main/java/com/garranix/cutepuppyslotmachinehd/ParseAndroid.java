@@ -30,6 +30,7 @@ import com.parse.SaveCallback;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Backs ParseFecade with Parse. It keeps one account for the Facebook ParseUser and one
@@ -299,7 +300,7 @@ public class ParseAndroid implements ParseFecade {
 			setUserSticker(userSticker);
 
 			PlayerSession userSession = new PlayerSession();
-			userSession.date = currentUser.getCreatedAt();
+			userSession.date = (Date) playerSessionObject.get("lastLogin");
 			userSession.day = 0;
 			userSession.receivedBonus = false;
 			setUserSession(userSession);
@@ -390,8 +391,8 @@ public class ParseAndroid implements ParseFecade {
 	
 	/**
 	 * The chain is Player, then UserSticker, then saveSession, then updatePayoutTable, then the
-	 * callback. A Player fetch error stops the chain before the callback. Without a Player
-	 * pointer, nothing happens.
+	 * callback. A Player or UserSticker fetch error stops the chain before the callback. Without a
+	 * Player pointer, nothing happens.
 	 */
 	private void getPlayerData( final ParseObject currentUser, final ParseCallback callback ){
 		Log.d(TAG, "GETTING PLAYER DATA..." + currentUser);
@@ -426,7 +427,7 @@ public class ParseAndroid implements ParseFecade {
 
 					@Override
 					public void done(ParseObject user, ParseException e) {
-						
+						if (e == null) {
 						UserSticker userSticker = new UserSticker();
 		    			  userSticker.unlockedPage = user.getInt("unlockedPage");
 		    			  // Stickers are stored as a raw byte array.
@@ -434,6 +435,9 @@ public class ParseAndroid implements ParseFecade {
 		    			  setUserSticker(userSticker);
 						
 						saveSession(currentUser, callback);
+						} else {
+							Log.d(TAG, "ERROR: " + e.getMessage());
+						}
 					} 
 					
 				});
@@ -527,25 +531,22 @@ public class ParseAndroid implements ParseFecade {
 														public void done(
 																ParseObject playerSession,
 																ParseException e) {
-															// Date.getDate() is the day of the month, 1 to 31.
-															// For example, lastDay 2 with thisDay 3, or 31 with
-															// 1, earns the bonus, and any dayCount above 5 is cut
-															// to 5.
+															// Days are counted in local time since 1970, so the day
+															// after lastDay is lastDay + 1 across months and years.
+															// That day earns the bonus, and any dayCount above 5 is
+															// cut to 5.
 															Date now = playerSession
 																	.getUpdatedAt();
-															int lastDay = lastLogin
-																	.getDate();
-															int thisDay = now
-																	.getDate();
+															TimeZone zone = TimeZone.getDefault();
+															int lastDay = (int) ((lastLogin.getTime() + zone
+																	.getOffset(lastLogin.getTime())) / 86400000L);
+															int thisDay = (int) ((now.getTime() + zone
+																	.getOffset(now.getTime())) / 86400000L);
 
 															boolean isDailyBonus = false;
 															int dayCount = 0;
 
-															if (lastDay == 31
-																	&& thisDay == 1
-																	|| lastDay == 30
-																	&& thisDay == 1
-																	|| thisDay == (lastDay + 1)) {
+															if (thisDay == (lastDay + 1)) {
 																isDailyBonus = true;
 																dayCount = lastDayCount + 1;
 

@@ -43,7 +43,7 @@ public class PostFacebookScore extends Activity implements FacebookFecade{
 		                                        if (error != null) { 
 		                                        	Log.e("POST SCORE",
 		                                                        "Posting Score to Facebook failed: " + error.getErrorMessage());
-		                                        	new MainActivity().handleError( error, false);
+		                                        	MainActivity.current.handleError( error, false);
 		                                        } else
 		                                                Log.e("POST SUCESSFULLY",
 		                                                                "Score posted successfully to Facebook");

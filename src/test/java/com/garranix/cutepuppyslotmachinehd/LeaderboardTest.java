@@ -69,6 +69,11 @@ public class LeaderboardTest extends AndroidShell {
 
 		games.showAchievements();
 		assertEquals("com.google.android.gms.games.VIEW_ACHIEVEMENTS", nextForResult().intent.getAction());
+
+		// Stopping disconnects the games client, so the next call signs in again.
+		((AndroidLeaderboard) getField(activity, "leaderboard")).onStop();
+		games.showAchievements();
+		assertEquals("com.google.android.gms.games.VIEW_ACHIEVEMENTS", nextForResult().intent.getAction());
 	}
 
 	@Test
@@ -225,6 +230,17 @@ public class LeaderboardTest extends AndroidShell {
 		games.wakeupScreen();
 		games.releaseScreen();
 		assertFalse(lock.isHeld());
+	}
+
+	@Test
+	public void networkCheckLoadsTheBannerOffTheMainThread() throws InterruptedException {
+		StaticData.country = null;
+		games.isNetworkConnectionCheck();
+
+		// The main looper is not run: the check's own thread reads the country.
+		for (int i = 0; i < 100 && StaticData.country == null; i++)
+			Thread.sleep(50);
+		assertNotNull(StaticData.country);
 	}
 
 	@Test

@@ -1,6 +1,8 @@
 package com.garranix.cutepuppyslotmachinehd;
 
 import static org.junit.Assert.*;
+import static org.robolectric.util.ReflectionHelpers.getField;
+import static org.robolectric.util.ReflectionHelpers.setField;
 
 import com.garranix.cutepuppyslotmachine.gplus.GPlusCallback;
 import com.garranix.cutepuppyslotmachine.gplus.GPlusSingleton;
@@ -105,6 +107,26 @@ public class ParseLoginTest extends AndroidShell {
 		login(2024, 9, 4);
 		assertFalse(parse.getUserSession().receivedBonus);
 		assertEquals(0, parse.getUserSession().day);
+
+		login(2024, 10, 5);
+		assertFalse(parse.getUserSession().receivedBonus);
+		login(2025, 2, 28);
+		login(2025, 3, 1);
+		assertTrue(parse.getUserSession().receivedBonus);
+	}
+
+	@Test
+	public void failedStickerFetchStopsTheLoginWithoutACrash() {
+		login(0, 0, 0);
+		ParseUser user = ParseUser.getCurrentUser();
+		ParseObject missing = new ParseObject("UserSticker");
+		setField(missing, "objectId", "missing");
+		setField(missing, "dirty", false);
+		user.put("UserSticker", missing);
+		user.saveInBackground();
+
+		parse.loginToFacebook(() -> logins++);
+		assertEquals(1, logins);
 	}
 
 	@Test
@@ -144,6 +166,16 @@ public class ParseLoginTest extends AndroidShell {
 			fail();
 		}
 	};
+
+	@Test
+	public void googlePlusSignsOutAfterTheActivityStopped() {
+		GPlusSingleton.getInstance().onStart(connected);
+		((GooglePlusAndroid) getField(activity, "googlePlus")).onStop();
+
+		GPlusSingleton.getInstance().SignOutGooglePlus();
+		GPlusSingleton.getInstance().connect(connected);
+		assertEquals(2, logins);
+	}
 
 	@Test
 	public void googlePlusRegistersANewUserAndReadsAKnownOneBack() {

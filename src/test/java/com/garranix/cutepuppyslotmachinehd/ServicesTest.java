@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.facebook.LocalGraph;
+import com.facebook.Session;
 import com.fusepowered.fuseapi.FuseAPI;
 import com.garranix.cutepuppyslotmachine.fuseboxx.FuseboxxSingleton;
 import com.garranix.cutepuppyslotmachine.inapp.InAppBillingSingleton;
@@ -22,6 +24,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 public class ServicesTest extends AndroidShell {
 	@Test
@@ -84,5 +87,19 @@ public class ServicesTest extends AndroidShell {
 		assertNull(LocalGraph.getScore());
 		poster.postFacebookScore(1500);
 		assertEquals(Integer.valueOf(1500), LocalGraph.getScore());
+	}
+
+	@Test
+	public void postFacebookScoreErrorShowsInTheGame() {
+		start(true);
+		// An open session, while Parse holds none: the post answers an error.
+		Session session = new Session(activity);
+		session.openForLocalAccount("app", Arrays.asList("public_profile"));
+		Session.setActiveSession(session);
+
+		new PostFacebookScore().postFacebookScore(1500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(activity.getString(R.string.error_authentication_reopen),
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 	}
 }

@@ -122,11 +122,11 @@ public class WinLinesMatrix {
 			int []prototype;
 			boolean failCheck;
 			
-			// Row i picks prototype winTypeMatrix[i][0], tried from all five reels down. The first
-			// prototype that matches decides the payout.
-			for(int i=0; i < winTypeMatrix.length; i++){
+			// Every prototype is tried, from all five reels down. The first prototype that matches
+			// decides the payout.
+			for(int i=0; i < winPrototype.length; i++){
 				typeCnt = 0;
-				prototype = winPrototype[winTypeMatrix[i][0]];
+				prototype = winPrototype[i];
 				failCheck = false;
 				
 				// TYPE8 acts as a wildcard on every position the prototype marks

@@ -16,6 +16,19 @@ import java.util.Set;
 public class GamesClient {
 	private static final Map<String, Long> scores = new HashMap<String, Long>();
 	private static final Set<String> achievements = new LinkedHashSet<String>();
+	private boolean connected;
+
+	public void connect() {
+		connected = true;
+	}
+
+	public void disconnect() {
+		connected = false;
+	}
+
+	public boolean isConnected() {
+		return connected;
+	}
 
 	public void submitScore(String leaderboardId, long score) {
 		Long best = scores.get(leaderboardId);
@@ -36,7 +49,11 @@ public class GamesClient {
 		return new Intent("com.google.android.gms.games.VIEW_ACHIEVEMENTS");
 	}
 
+	/** As in the real client, the player is known only while connected. */
 	public Player getCurrentPlayer() {
+		if (!connected) {
+			throw new IllegalStateException("GamesClient must be connected.");
+		}
 		return new Player();
 	}
 

@@ -26,8 +26,14 @@ public final class Plus {
 	}
 
 	public static final class Account {
-		/** The device has only the one account, which stays the account a client signs in with. */
+		/**
+		 * The device has only the one account, which stays the account a client signs in with. As
+		 * in the real API, the client must be connected.
+		 */
 		public void clearDefaultAccount(GoogleApiClient googleApiClient) {
+			if (!googleApiClient.isConnected()) {
+				throw new IllegalStateException("GoogleApiClient is not connected yet.");
+			}
 		}
 	}
 }

@@ -1,7 +1,7 @@
 /*
  * Plain local stand-in for BaseGameUtils' GameHelper (com.google.example.games.basegameutils).
- * Signing in always succeeds at once, on the calling thread, and stays signed in; its games client
- * is the in-memory com.google.android.gms.games.GamesClient stand-in.
+ * Signing in always succeeds at once, on the calling thread, and connects its games client, the
+ * in-memory com.google.android.gms.games.GamesClient stand-in; onStop disconnects it.
  */
 package com.google.example.games.basegameutils;
 
@@ -13,7 +13,6 @@ import com.google.android.gms.games.GamesClient;
 public class GameHelper {
 	private final GamesClient gamesClient = new GamesClient();
 	private GameHelperListener listener;
-	private boolean signedIn;
 
 	public GameHelper(Activity activity) {
 	}
@@ -27,18 +26,19 @@ public class GameHelper {
 
 	/** Signs in, or stays signed in, and tells the listener it succeeded. */
 	public void beginUserInitiatedSignIn() {
-		signedIn = true;
+		gamesClient.connect();
 		listener.onSignInSucceeded();
 	}
 
 	public boolean isSignedIn() {
-		return signedIn;
+		return gamesClient.isConnected();
 	}
 
 	public void onStart(Activity act) {
 	}
 
 	public void onStop() {
+		gamesClient.disconnect();
 	}
 
 	/** Sign-in needs no other activity here, so no result is ever pending. */

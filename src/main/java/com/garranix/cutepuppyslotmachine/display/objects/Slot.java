@@ -26,6 +26,7 @@ public class Slot extends DisplayObject {
 		super(texture);
 		slotTexture = stexture;
 		type = Type;
+		Volume = getVolByType(Type);
 	}
 	
 	public Slot(TextureRegion texture, TextureRegion[] stextures, SlotType Type){
@@ -34,6 +35,7 @@ public class Slot extends DisplayObject {
 		// The texture array must hold at least one region.
 		slotTexture = slotTextures[0];
 		type = Type;
+		Volume = getVolByType(Type);
 		animateTimer = new GameTimer(0.2f, true);
 	}
 	
@@ -143,13 +145,19 @@ public class Slot extends DisplayObject {
 		case TYPE2:
 			Volume = 1;
 			break;
-		case TYPE3: case TYPE4:
+		case TYPE3:
+			Volume = 2;
+			break;
+		case TYPE4:
 			Volume = 3;
 			break;
 		case TYPE5:
 			Volume = 4;
 			break;
-		case TYPE6: case TYPE7:
+		case TYPE6:
+			Volume = 5;
+			break;
+		case TYPE7:
 			Volume = 6;
 			break;
 		case TYPE8:
@@ -207,6 +215,6 @@ public class Slot extends DisplayObject {
 	}
 	
 	public SlotType getType(){
-		return tType;
+		return type;
 	}
 }

@@ -324,6 +324,7 @@ public class RouletteScreen extends DisplayScreen implements SlotMachineListener
 				{
 					saveBonusCredits();
 					ScreenManager.getInstance().setScreen(SlotMachineScreen.class);
+					LeaderboardSingleton.getInstance().releaseScreen();
 				}
 				else
 				{

@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.garranix.cutepuppyslotmachine.CutePuppySlotMachineMain;
 import com.garranix.cutepuppyslotmachine.GdxTestSupport;
@@ -30,6 +31,7 @@ import com.garranix.cutepuppyslotmachine.parse.ParseSingleton;
 import com.garranix.cutepuppyslotmachine.parse.model.Player;
 import com.garranix.cutepuppyslotmachine.pref.PlayerPrefs;
 import com.garranix.cutepuppyslotmachine.pref.SavePrefs;
+import com.garranix.cutepuppyslotmachine.utils.WinLinesMatrix;
 import com.game.framework.manager.ScreenManager;
 
 public class SlotMachineScreenTest
@@ -147,6 +149,25 @@ public class SlotMachineScreenTest
 		GdxTestSupport.tap(screen.spinButton);
 		endSpin(Slot.SlotType.TYPE1);
 		verify(leaderboard, times(1)).postAchivementOnFacebook(anyInt(), anyInt());
+	}
+
+	@Test
+	public void eachSymbolKeepsItsTypeAndVolume()
+	{
+		TextureRegion region = new TextureRegion();
+		for (Slot.SlotType type : Slot.SlotType.values())
+		{
+			Slot slot = new Slot(region, new TextureRegion[] { region }, type);
+			assertSame(type, slot.getType());
+			assertSame(type, Slot.getTypeFromVol(slot.getVolume()));
+		}
+	}
+
+	@Test
+	public void threeMatchingMiddleReelsPay()
+	{
+		// Volume 5 is TYPE6, whose three of a kind pays 15 a line.
+		assertEquals(30, WinLinesMatrix.getWin(new int[] { 0, 5, 5, 5, 1 }, 2));
 	}
 
 	/**

@@ -1,6 +1,5 @@
 package com.garranix.cutepuppyslotmachine.display.objects.spine;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -63,6 +62,7 @@ public class SpineDisplay extends DisplayObject {
     public void draw(Batch batch, float parentAlpha) {
         skeleton.setX(getX());
         skeleton.setY(getY());
+        skeleton.updateWorldTransform();
         renderer.draw(batch, skeleton);
         
         if (isDebug) {
@@ -79,7 +79,7 @@ public class SpineDisplay extends DisplayObject {
     }
     @Override
     public void act(float delta) {
-        state.update(Gdx.graphics.getDeltaTime());
+        state.update(delta);
         // The world transform is recomputed after apply, so the next draw uses the new pose.
         state.apply(skeleton);
         skeleton.updateWorldTransform();
