@@ -189,7 +189,6 @@ public class Slot extends DisplayObject {
 	// Slot item type and volume reference
 	public RouletteItem.Item item;	
 	private int Volume;
-	private SlotType tType;
 	public SlotType type;
 
 	// Slot texture stuffs
