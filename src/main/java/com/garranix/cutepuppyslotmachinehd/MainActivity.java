@@ -424,7 +424,6 @@ public class MainActivity extends AndroidApplication  {
     public int GetTheSystemDayNumber()
     {
     	Calendar calendar = Calendar.getInstance();
-    	int day = calendar.get(Calendar.DAY_OF_YEAR);
-    	return day;
+    	return calendar.get(Calendar.DAY_OF_YEAR);
     }	
 }

@@ -603,8 +603,7 @@ public class ParseAndroid implements ParseFecade {
 	@Override
 	public boolean isSessionOpened() {
 		Session session = ParseFacebookUtils.getSession();
-        boolean opened = session != null && session.isOpened();
-		return opened;
+        return session != null && session.isOpened();
 	}
 	
 	/**

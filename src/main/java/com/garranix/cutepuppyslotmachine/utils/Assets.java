@@ -113,9 +113,7 @@ public class Assets {
 		FreeTypeFontParameter parameter = new FreeTypeFontParameter();
 		parameter.size = size;
 		parameter.characters = getUniqueChars(string);
-		BitmapFont font = defaultFontGenerator.generateFont(parameter);
-		
-		return font;
+		return defaultFontGenerator.generateFont(parameter);
 	}
 	/**
 	 * Literal backslash-n pairs are dropped first, so "ab\\nba" yields "a" and "b" with no
@@ -138,17 +136,15 @@ public class Assets {
 	
 	public String getString(String key) {
 		// Turns the two-character escape into a real newline.
-		String s = lang.getString(key).replace("\\n", "\n");
-		return s;
+		return lang.getString(key).replace("\\n", "\n");
 	}
 	
-	@SuppressWarnings("unchecked")
 	public <T> T get(String path){
 		if (!manager.isLoaded(path)){
 			L.e(path+"is not loaded");
 			return null;
 		}
-		return (T) manager.get(path);
+		return manager.get(path);
 	}
 	
 	public void dispose(){

@@ -190,8 +190,7 @@ public class DailyBonusPopUp extends PopUp
 	
 	public BitmapFont getFont(String text, int size)
 	{
-		BitmapFont font = Assets.getInstance().generateFont(size, text);
-		return font;
+		return Assets.getInstance().generateFont(size, text);
 	}
 
 }

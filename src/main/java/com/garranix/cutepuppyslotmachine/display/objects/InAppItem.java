@@ -98,8 +98,7 @@ public class InAppItem extends DisplayObject
 	
 	public BitmapFont getFont(String text, int size)
 	{
-		BitmapFont font = Assets.getInstance().generateFont(size, text);
-		return font;
+		return Assets.getInstance().generateFont(size, text);
 	}
 
 }

@@ -33,7 +33,6 @@ public class LoadingPopup extends PopUp
 
 	public BitmapFont getFont(String text, int size)
 	{
-		BitmapFont font = Assets.getInstance().generateFont(size, text);
-		return font;
+		return Assets.getInstance().generateFont(size, text);
 	}
 }

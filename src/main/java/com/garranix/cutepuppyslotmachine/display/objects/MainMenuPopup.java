@@ -450,10 +450,7 @@ public class MainMenuPopup extends PopUp
 	 */
 	public BitmapFont getFont(String label, int size)
     {
-        BitmapFont font = Assets.getInstance().generateFont(size, label);
-
-
-        return font;
+        return Assets.getInstance().generateFont(size, label);
     }
 	
 	/**

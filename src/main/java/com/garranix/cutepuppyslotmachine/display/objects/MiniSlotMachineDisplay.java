@@ -119,8 +119,7 @@ public class MiniSlotMachineDisplay extends DisplayObject implements SlotListene
 			break;
 		}
 		
-		Slot slot = new Slot(rouletteSlotBG, slotTexture, item);
-		return slot;
+		return new Slot(rouletteSlotBG, slotTexture, item);
 	}
 	
 	@Override

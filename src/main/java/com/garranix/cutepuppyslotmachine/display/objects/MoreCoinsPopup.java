@@ -29,8 +29,8 @@ public class MoreCoinsPopup extends PopUp{
 
 	public MoreCoinsPopup()
 	{	
-		TextureAtlas popupAtlas = (TextureAtlas) Assets.getInstance().get("gfx/notenoughcoins.pack");
-		TextureAtlas buttonsAtlas = (TextureAtlas) Assets.getInstance().get("gfx/buttons.pack");
+		TextureAtlas popupAtlas = Assets.getInstance().get("gfx/notenoughcoins.pack");
+		TextureAtlas buttonsAtlas = Assets.getInstance().get("gfx/buttons.pack");
 		
 		TextureRegion bg = popupAtlas.findRegion("notenoughbg");
 		
@@ -95,7 +95,7 @@ public class MoreCoinsPopup extends PopUp{
 				// is on.
 				if(type == TweenCallback.END && PlayerPrefs.getInstance().getSetting().sound)
 				{
-					Sound sound = (Sound) Assets.getInstance().get("sfx/popup.wav");
+					Sound sound = Assets.getInstance().get("sfx/popup.wav");
 					sound.play();
 				}
 			}
@@ -107,8 +107,7 @@ public class MoreCoinsPopup extends PopUp{
 	 */
 	public BitmapFont getFont(String text, int size) {
 		
-		BitmapFont font = Assets.getInstance().generateFont(size, text);
-		return font;
+		return Assets.getInstance().generateFont(size, text);
 	}
 
 }

@@ -31,8 +31,8 @@ public class NotEnoughCoinsPopup extends PopUp{
 
 	public NotEnoughCoinsPopup()
 	{
-		TextureAtlas popupAtlas = (TextureAtlas) Assets.getInstance().get("gfx/notenoughcoins.pack");
-		TextureAtlas buttonsAtlas = (TextureAtlas) Assets.getInstance().get("gfx/buttons.pack");
+		TextureAtlas popupAtlas = Assets.getInstance().get("gfx/notenoughcoins.pack");
+		TextureAtlas buttonsAtlas = Assets.getInstance().get("gfx/buttons.pack");
 		
 		TextureRegion bg = popupAtlas.findRegion("notenoughbg");
 	
@@ -123,7 +123,7 @@ public class NotEnoughCoinsPopup extends PopUp{
 				// The popup sound plays only at the tween's end, and only if sound is enabled.
 				if(type == TweenCallback.END && PlayerPrefs.getInstance().getSetting().sound)
 				{
-					Sound sound = (Sound) Assets.getInstance().get("sfx/popup.wav");
+					Sound sound = Assets.getInstance().get("sfx/popup.wav");
 					sound.play();
 				}
 			}
@@ -132,8 +132,7 @@ public class NotEnoughCoinsPopup extends PopUp{
 
 	public BitmapFont getFont(String text, int size) {
 		
-		BitmapFont font = Assets.getInstance().generateFont(size, text);
-		return font;
+		return Assets.getInstance().generateFont(size, text);
 	}
 
 }

@@ -34,8 +34,8 @@ public class SettingsPopup extends PopUp {
 	{
 		// Cleared whenever a settings popup is built, before any assets are read.
 		MainMenuScreen.Isfirst = false;
-		TextureAtlas mainMenuAtlas = (TextureAtlas) Assets.getInstance().get("gfx/mainmenu.pack");
-		TextureAtlas buttonsAtlas = (TextureAtlas) Assets.getInstance().get("gfx/buttons.pack");
+		TextureAtlas mainMenuAtlas = Assets.getInstance().get("gfx/mainmenu.pack");
+		TextureAtlas buttonsAtlas = Assets.getInstance().get("gfx/buttons.pack");
 		
 		TextureRegion bg = mainMenuAtlas.findRegion("settingsBG");
 
@@ -226,7 +226,7 @@ public class SettingsPopup extends PopUp {
 				// The popup sound plays only when the tween ends and sound is on.
 				if(type == TweenCallback.END && PlayerPrefs.getInstance().getSetting().sound)
 				{
-					Sound sound = (Sound) Assets.getInstance().get("sfx/popup.wav");
+					Sound sound = Assets.getInstance().get("sfx/popup.wav");
 					sound.play();
 				}
 			}
@@ -238,8 +238,7 @@ public class SettingsPopup extends PopUp {
 	 */
 	public BitmapFont getFont(String text, int size) {
 		
-		BitmapFont font = Assets.getInstance().generateFont(size, text);
-		return font;
+		return Assets.getInstance().generateFont(size, text);
 	}
 
 }

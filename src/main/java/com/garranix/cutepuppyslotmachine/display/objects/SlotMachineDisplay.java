@@ -318,7 +318,7 @@ public class SlotMachineDisplay extends DisplayObject implements SlotListener{
 		TextureRegion slotTexture = null;
 		TextureRegion[] slotTextures = null;
 
-		TextureAtlas atlas = (TextureAtlas) Assets.getInstance().get("gfx/slotmachine.pack");
+		TextureAtlas atlas = Assets.getInstance().get("gfx/slotmachine.pack");
 
 		TextureRegion slotBg = atlas.findRegion("slot");
 		
@@ -677,7 +677,7 @@ public class SlotMachineDisplay extends DisplayObject implements SlotListener{
 	}
 	private void playStopSound() {
 		if (PlayerPrefs.getInstance().getSetting().sound) {
-			Sound sound = (Sound) Assets.getInstance().get("sfx/stop.wav");
+			Sound sound = Assets.getInstance().get("sfx/stop.wav");
 			sound.play();
 		}
 	}

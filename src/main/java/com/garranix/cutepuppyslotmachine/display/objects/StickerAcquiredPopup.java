@@ -30,8 +30,8 @@ public class StickerAcquiredPopup extends PopUp{
 	 * sticker index and must fit in a byte, because it is stored as one.
 	 */
 	public StickerAcquiredPopup(int randomSticker) {
-		TextureAtlas atlas = (TextureAtlas) Assets.getInstance().get("gfx/dailybonus.pack");
-		TextureAtlas buttonsAtlas = (TextureAtlas) Assets.getInstance().get("gfx/buttons.pack");
+		TextureAtlas atlas = Assets.getInstance().get("gfx/dailybonus.pack");
+		TextureAtlas buttonsAtlas = Assets.getInstance().get("gfx/buttons.pack");
 		
 		TextureRegion bg = atlas.findRegion("dailyBG");
 		TextureRegion congrats = atlas.findRegion("congrats");
@@ -71,7 +71,7 @@ public class StickerAcquiredPopup extends PopUp{
 		
 		L.wtf("sticker " + randomSticker);
 		
-		TextureAtlas stickerAtlas = (TextureAtlas) Assets.getInstance().get("gfx/sticker.pack");
+		TextureAtlas stickerAtlas = Assets.getInstance().get("gfx/sticker.pack");
 		
 		// Atlas region names start at 12, as in StickerPage.createSticker, so sticker 3 loads
 		// "puppystickers/sticker15".
@@ -139,7 +139,7 @@ public class StickerAcquiredPopup extends PopUp{
 			@Override
 			public void onEvent(int type, BaseTween<?> source) {
 				if(type == TweenCallback.COMPLETE){
-					Sound sound = (Sound) Assets.getInstance().get("sfx/award.wav");
+					Sound sound = Assets.getInstance().get("sfx/award.wav");
 					sound.play();
 				}
 				
@@ -151,8 +151,7 @@ public class StickerAcquiredPopup extends PopUp{
 	 * The font is generated for this text, so pass the exact string it will render.
 	 */
 	public BitmapFont getFont(String text, int size){
-		BitmapFont font = Assets.getInstance().generateFont(size, text);
-		return font;
+		return Assets.getInstance().generateFont(size, text);
 	}
 
 }

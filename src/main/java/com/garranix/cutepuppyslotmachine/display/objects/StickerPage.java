@@ -33,9 +33,9 @@ public class StickerPage extends DisplayObject {
 		this.stickers = stickers;
 		this.startIndex = startIndex;
 		
-		TextureAtlas atlas = (TextureAtlas) Assets.getInstance().get(
+		TextureAtlas atlas = Assets.getInstance().get(
 				"gfx/sticker.pack");
-		TextureAtlas buttonsAtlas = (TextureAtlas) Assets.getInstance().get(
+		TextureAtlas buttonsAtlas = Assets.getInstance().get(
 				"gfx/buttons.pack");
 		TextureRegion unlockBG = atlas.findRegion("unlockbg");
 		
@@ -127,8 +127,7 @@ public class StickerPage extends DisplayObject {
 					Player player = PlayerPrefs.getInstance().getPlayer();
 					int credits = player.credits;
 					
-					String temp = content.replace("#", credits+"");
-					text.setText(temp);
+					text.setText(content.replace("#", credits+""));
 
 					return false;
 				}
@@ -143,7 +142,7 @@ public class StickerPage extends DisplayObject {
 		// Fills 9 cells in column order: i is the column and j is the row, counting up from the
 		// bottom, starting at startIndex. With a width of 650 and a height of 700, each cell is
 		// 200 by 200. A 100-wide sticker at i=1 sits at x = 200 + 50 + 50 = 300.
-		TextureAtlas atlas = (TextureAtlas) Assets.getInstance().get(
+		TextureAtlas atlas = Assets.getInstance().get(
 				"gfx/sticker.pack");
 		
 		TextureRegion questionmark = atlas.findRegion("questionMark");
@@ -198,15 +197,13 @@ public class StickerPage extends DisplayObject {
 	private DisplayObject createSticker(int index) {
 		int stickerStartingNumber = 12;
 
-		TextureAtlas atlas = (TextureAtlas) Assets.getInstance().get(
+		TextureAtlas atlas = Assets.getInstance().get(
 				"gfx/sticker.pack");
 		// The same offset of 12 as in StickerAcquiredPopup, so index 0 maps to "sticker12".
-		DisplayObject sticker = new DisplayObject(atlas.findRegion("puppystickers/sticker" + (stickerStartingNumber + index)));
-		return sticker;
+		return new DisplayObject(atlas.findRegion("puppystickers/sticker" + (stickerStartingNumber + index)));
 	}
 
 	public BitmapFont getFont(String text, int size) {
-		BitmapFont font = Assets.getInstance().generateFont(size, text);
-		return font;
+		return Assets.getInstance().generateFont(size, text);
 	}
 }

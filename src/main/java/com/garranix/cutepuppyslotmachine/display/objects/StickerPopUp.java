@@ -28,8 +28,8 @@ public class StickerPopUp extends PopUp {
 	private int totalPage;
 	
 	public StickerPopUp() {	
-		TextureAtlas atlas = (TextureAtlas) Assets.getInstance().get("gfx/sticker.pack");
-		TextureAtlas buttonsAtlas = (TextureAtlas) Assets.getInstance().get("gfx/buttons.pack");
+		TextureAtlas atlas = Assets.getInstance().get("gfx/sticker.pack");
+		TextureAtlas buttonsAtlas = Assets.getInstance().get("gfx/buttons.pack");
 		
 		TextureRegion bg = atlas.findRegion("book");
 		atlas.findRegion("questionMark");
@@ -163,7 +163,7 @@ public class StickerPopUp extends PopUp {
 			public void onEvent(int type, BaseTween<?> source) {
 				if(type == TweenCallback.COMPLETE){
 					if(PlayerPrefs.getInstance().getSetting().sound){
-						Sound sound = (Sound) Assets.getInstance().get("sfx/popup.wav");
+						Sound sound = Assets.getInstance().get("sfx/popup.wav");
 						sound.play();
 					}
 				}
@@ -173,8 +173,7 @@ public class StickerPopUp extends PopUp {
 	}
 	
 	public BitmapFont getFont(String text, int size){
-		BitmapFont font = Assets.getInstance().generateFont(size, text);
-		return font;
+		return Assets.getInstance().generateFont(size, text);
 	}
 
 }

@@ -24,8 +24,8 @@ public class TutorialPopup extends PopUp {
 	 * callback.closed() runs after the popup removes itself, so callback must not be null.
 	 */
 	public TutorialPopup(final PopupCallback callback) {
-		TextureAtlas atlas = (TextureAtlas) Assets.getInstance().get("gfx/dailybonus.pack");
-		TextureAtlas buttonsAtlas = (TextureAtlas) Assets.getInstance().get("gfx/buttons.pack");
+		TextureAtlas atlas = Assets.getInstance().get("gfx/dailybonus.pack");
+		TextureAtlas buttonsAtlas = Assets.getInstance().get("gfx/buttons.pack");
 		
 		TextureRegion bg = atlas.findRegion("dailyBG");
 		TextureRegion ok = buttonsAtlas.findRegion("b2");
@@ -73,7 +73,7 @@ public class TutorialPopup extends PopUp {
 			public void onEvent(int type, BaseTween<?> source) {
 				if(type == TweenCallback.COMPLETE){
 					if(PlayerPrefs.getInstance().getSetting().sound){
-						Sound sound = (Sound) Assets.getInstance().get("sfx/popup.wav");
+						Sound sound = Assets.getInstance().get("sfx/popup.wav");
 						sound.play();
 					}
 				}
@@ -83,8 +83,7 @@ public class TutorialPopup extends PopUp {
 	}
 	
 	public BitmapFont getFont(String text, int size){
-		BitmapFont font = Assets.getInstance().generateFont(size, text);
-		return font;
+		return Assets.getInstance().generateFont(size, text);
 	}
 
 }

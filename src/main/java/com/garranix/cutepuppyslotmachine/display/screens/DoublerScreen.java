@@ -63,9 +63,9 @@ public class DoublerScreen extends DisplayScreen {
         
         //grab Assets
         LeaderboardSingleton.getInstance().isNetworkConnectionCheck();
-        TextureAtlas atlas = (TextureAtlas) Assets.getInstance().get("gfx/doubler.pack");
-        TextureAtlas slotMachineAtlas = (TextureAtlas) Assets.getInstance().get("gfx/slotmachine.pack");
-        TextureAtlas buttonsAtlas = (TextureAtlas) Assets.getInstance().get("gfx/buttons.pack");
+        TextureAtlas atlas = Assets.getInstance().get("gfx/doubler.pack");
+        TextureAtlas slotMachineAtlas = Assets.getInstance().get("gfx/slotmachine.pack");
+        TextureAtlas buttonsAtlas = Assets.getInstance().get("gfx/buttons.pack");
         
         TextureRegion bg = atlas.findRegion("doublerbg");
         TextureRegion doublerBar = slotMachineAtlas.findRegion("gamebarBottom");
@@ -105,8 +105,7 @@ public class DoublerScreen extends DisplayScreen {
 			
 			@Override
 			public boolean act(float delta) {
-				String str = String.valueOf(winPrize);
-				prizeWin.setText(str);
+				prizeWin.setText(String.valueOf(winPrize));
 				return false;
 			}
 		});
@@ -121,8 +120,7 @@ public class DoublerScreen extends DisplayScreen {
 			@Override
 			public boolean act(float delta) {
                 Player player = PlayerPrefs.getInstance().getPlayer();
-                String str = String.valueOf(player.credits);
-                creditText.setText(str);
+                creditText.setText(String.valueOf(player.credits));
 				return false;
 			}
 		});
@@ -286,9 +284,9 @@ public class DoublerScreen extends DisplayScreen {
     
     public void createPlayerChoice(float x, float y,final int index){
     	
-    	TextureAtlas atlas = (TextureAtlas) Assets.getInstance().get("gfx/buttons.pack");
-        TextureRegion btn = (TextureRegion) atlas.findRegion("doublerBtn");
-        TextureRegion btn_pressed = (TextureRegion) atlas.findRegion("doublerBtnpressed");
+    	TextureAtlas atlas = Assets.getInstance().get("gfx/buttons.pack");
+        TextureRegion btn = atlas.findRegion("doublerBtn");
+        TextureRegion btn_pressed = atlas.findRegion("doublerBtnpressed");
 		
 		String string = "1234567890?";
 		
@@ -338,13 +336,13 @@ public class DoublerScreen extends DisplayScreen {
 	    		LeaderboardSingleton.getInstance().unlockAchievement(Achievement.DOUBLE_TROUBLE);
 	    	}
 	    	if (PlayerPrefs.getInstance().getSetting().sound) {
-	    		 Sound sound = (Sound) Assets.getInstance().get("sfx/winsfx.ogg");
+	    		 Sound sound = Assets.getInstance().get("sfx/winsfx.ogg");
 	 	        sound.play(); 
 	    	}
         	FuseboxxSingleton.getInstance().trackEvent("DOUBLE_WIN", "", "");
         } else {
         	if (PlayerPrefs.getInstance().getSetting().sound) {
-	    		 Sound sound = (Sound) Assets.getInstance().get("sfx/b2_loss.wav");
+	    		 Sound sound = Assets.getInstance().get("sfx/b2_loss.wav");
 	 	        sound.play(); 
 	    	}
         	// A loss clears the prize and subtracts the stake from credits. isLose makes update
@@ -368,17 +366,14 @@ public class DoublerScreen extends DisplayScreen {
     }
     
     public BitmapFont getFont(String string, int size) {
-        BitmapFont font = Assets.getInstance().generateFont(size, string);
-        return font;
+        return Assets.getInstance().generateFont(size, string);
     }
     
     public DisplayText createText(String key, int size, Color color){
-        Color color1 = color == null ? Color.WHITE : color;
         String string = Assets.getInstance().getString(key);
         BitmapFont font = getFont(string, size);
-        font.setColor(color1);
-        DisplayText text = new DisplayText(string, font);
-        return text;
+        font.setColor(color == null ? Color.WHITE : color);
+        return new DisplayText(string, font);
     }
     
     /**
@@ -399,7 +394,7 @@ public class DoublerScreen extends DisplayScreen {
     }
     
     private void placeDisplay(DisplayObject parent, String key, String display, String name, float scale, int x, int y, int size, int imageHeight) {
-        TextureAtlas atlas = (TextureAtlas) Assets.getInstance().get(key);
+        TextureAtlas atlas = Assets.getInstance().get(key);
         TextureRegion region = atlas.findRegion(display);
         DisplayObject displayObject = new DisplayObject(region);
         displayObject.setScale(scale);

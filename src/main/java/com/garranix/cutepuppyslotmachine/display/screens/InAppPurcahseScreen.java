@@ -29,8 +29,8 @@ public class InAppPurcahseScreen extends DisplayScreen {
         super(800, 1167);
         LeaderboardSingleton.getInstance().isNetworkConnectionCheck();
 
-        atlas = (TextureAtlas) Assets.getInstance().get("gfx/inapp.pack");
-        TextureAtlas buttonsAtlas = (TextureAtlas) Assets.getInstance().get("gfx/buttons.pack");
+        atlas = Assets.getInstance().get("gfx/inapp.pack");
+        TextureAtlas buttonsAtlas = Assets.getInstance().get("gfx/buttons.pack");
 
         TextureRegion ok = buttonsAtlas.findRegion("b2");
         TextureRegion ok_pressed = buttonsAtlas.findRegion("b2pressed");
@@ -128,7 +128,6 @@ public class InAppPurcahseScreen extends DisplayScreen {
     }
 
     public BitmapFont getFont(String string, int size) {
-        BitmapFont font = Assets.getInstance().generateFont(size, string);
-        return font;
+        return Assets.getInstance().generateFont(size, string);
     }
 }

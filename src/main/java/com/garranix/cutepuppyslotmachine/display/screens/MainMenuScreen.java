@@ -47,8 +47,8 @@ public class MainMenuScreen extends DisplayScreen implements InputProcessor {
 	public MainMenuScreen() {
 		// All positions set below are in this 800 by 1167 space.
 		super(800, 1167);
-		TextureAtlas mainMenu = (TextureAtlas) Assets.getInstance().get("gfx/mainmenu.pack");
-		TextureAtlas buttons = (TextureAtlas) Assets.getInstance().get("gfx/buttons.pack");
+		TextureAtlas mainMenu = Assets.getInstance().get("gfx/mainmenu.pack");
+		TextureAtlas buttons = Assets.getInstance().get("gfx/buttons.pack");
 
 		TextureRegion bg = mainMenu.findRegion("bg");
 		TextureRegion title = mainMenu.findRegion("title");
@@ -439,7 +439,7 @@ public class MainMenuScreen extends DisplayScreen implements InputProcessor {
 	 */
 	private void placeDisplay(DisplayObject parent, String atlasName, String itemName, String textKey, float scale, int x, int y, int fontSize,
 			int textY) {
-		TextureAtlas textureAtlas = (TextureAtlas) Assets.getInstance().get(atlasName);
+		TextureAtlas textureAtlas = Assets.getInstance().get(atlasName);
 		TextureRegion itemRegion = textureAtlas.findRegion(itemName);
 		DisplayObject display = new DisplayObject(itemRegion);
 		display.setScale(scale);

@@ -34,8 +34,8 @@ public class PayTableScreen extends DisplayScreen {
 		// Fixed layout size; every position below is in this 800 x 1167 space.
 		super(800f, 1167f);
 
-		TextureAtlas atlas = (TextureAtlas) Assets.getInstance().get("gfx/mainmenu.pack");
-		TextureAtlas buttonsAtlas = (TextureAtlas) Assets.getInstance().get("gfx/buttons.pack");
+		TextureAtlas atlas = Assets.getInstance().get("gfx/mainmenu.pack");
+		TextureAtlas buttonsAtlas = Assets.getInstance().get("gfx/buttons.pack");
 
 		TextureRegion bg = atlas.findRegion("bg");
 		TextureRegion payTable = atlas.findRegion("PayTableBG");
@@ -65,7 +65,7 @@ public class PayTableScreen extends DisplayScreen {
 
 		addNumberHeader(618, 1093, "two text");
 
-		TextureAtlas slotAtlas = (TextureAtlas) Assets.getInstance().get("gfx/slotmachine.pack");
+		TextureAtlas slotAtlas = Assets.getInstance().get("gfx/slotmachine.pack");
 		TextureRegion luckSymbolTexture = slotAtlas.findRegion("pic9");
 		DisplayObject luckySymbol = new DisplayObject(luckSymbolTexture);
 		luckySymbol.setPosition(62f, 91f);
@@ -249,7 +249,7 @@ public class PayTableScreen extends DisplayScreen {
 	private TextureRegion getTexture(SlotType slotType) {
 		// Stays null for TYPE9 or any type without a case, so callers must not pass those.
 		TextureRegion slotTexture = null;
-		TextureAtlas atlas = (TextureAtlas) Assets.getInstance().get("gfx/slotmachine.pack");
+		TextureAtlas atlas = Assets.getInstance().get("gfx/slotmachine.pack");
 		switch (slotType) {
 		case TYPE1:
 			slotTexture = atlas.findRegion("pic1");
@@ -295,8 +295,7 @@ public class PayTableScreen extends DisplayScreen {
 	}
 
 	public BitmapFont getFont(String text, int size) {
-		BitmapFont font = Assets.getInstance().generateFont(size, text);
-		return font;
+		return Assets.getInstance().generateFont(size, text);
 	}
 
 }

@@ -65,9 +65,9 @@ public class RouletteScreen extends DisplayScreen implements SlotMachineListener
 		LeaderboardSingleton.getInstance().isNetworkConnectionCheck();
 		LeaderboardSingleton.getInstance().wakeupScreen();
 		
-		TextureAtlas rouletteAtlas = ((TextureAtlas) Assets.getInstance().get("gfx/roulette.pack"));
-		TextureAtlas slotAtlas = ((TextureAtlas) Assets.getInstance().get("gfx/slotmachine.pack"));
-		TextureAtlas buttonAtlas = ((TextureAtlas) Assets.getInstance().get("gfx/buttons.pack"));
+		TextureAtlas rouletteAtlas = Assets.getInstance().get("gfx/roulette.pack");
+		TextureAtlas slotAtlas = Assets.getInstance().get("gfx/slotmachine.pack");
+		TextureAtlas buttonAtlas = Assets.getInstance().get("gfx/buttons.pack");
 		
 		TextureRegion bg = rouletteAtlas.findRegion("roulettebg");
 		
@@ -301,7 +301,7 @@ public class RouletteScreen extends DisplayScreen implements SlotMachineListener
 
 		slotMachine.spin();
 		
-		spinSound = (Sound) Assets.getInstance().get("sfx/rotate.wav");
+		spinSound = Assets.getInstance().get("sfx/rotate.wav");
 		spinSound.loop();
 		
 		exitButton.disabled();
@@ -360,7 +360,7 @@ public class RouletteScreen extends DisplayScreen implements SlotMachineListener
 	}
 	
 	private void playStepSound() {
-		Sound sound = (Sound)Assets.getInstance().get("sfx/b1_step.wav");
+		Sound sound = Assets.getInstance().get("sfx/b1_step.wav");
 		sound.play();
 	}
 
@@ -413,7 +413,7 @@ public class RouletteScreen extends DisplayScreen implements SlotMachineListener
 				}
 				
 				if(PlayerPrefs.getInstance().getSetting().sound) {
-					Sound sound = (Sound)Assets.getInstance().get("sfx/winsfx.ogg");
+					Sound sound = Assets.getInstance().get("sfx/winsfx.ogg");
 					sound.play();
 				}
 				
@@ -438,8 +438,7 @@ public class RouletteScreen extends DisplayScreen implements SlotMachineListener
 	
 	public BitmapFont getFont(String text, int size)
 	{
-		BitmapFont font = Assets.getInstance().generateFont(size, text);
-		return font;
+		return Assets.getInstance().generateFont(size, text);
 	}	
 	
 	/**
@@ -457,8 +456,7 @@ public class RouletteScreen extends DisplayScreen implements SlotMachineListener
 		BitmapFont font = getFont(text, size);
 		font.setColor(color);
 		
-		DisplayText displayText = new DisplayText(text, font);
-		return displayText;
+		return new DisplayText(text, font);
 	}	
 	
 	/**

@@ -78,9 +78,9 @@ public class SlotMachineScreen extends DisplayScreen implements SlotMachineListe
 
 		LeaderboardSingleton.getInstance().isNetworkConnectionCheck();
 
-		TextureAtlas atlas = (TextureAtlas) Assets.getInstance().get("gfx/slotmachine2.pack");
-		TextureAtlas slotAtlas = (TextureAtlas) Assets.getInstance().get("gfx/slotmachine.pack");
-		TextureAtlas buttonsAtlas = (TextureAtlas) Assets.getInstance().get("gfx/buttons.pack");
+		TextureAtlas atlas = Assets.getInstance().get("gfx/slotmachine2.pack");
+		TextureAtlas slotAtlas = Assets.getInstance().get("gfx/slotmachine.pack");
+		TextureAtlas buttonsAtlas = Assets.getInstance().get("gfx/buttons.pack");
 
 		slotMachine = new SlotMachineDisplay(this);
 		addActor(slotMachine);
@@ -452,7 +452,7 @@ public class SlotMachineScreen extends DisplayScreen implements SlotMachineListe
 	private void playSound(String name)
 	{
 		if (PlayerPrefs.getInstance().getSetting().sound)
-			Assets.getInstance().play((Sound) Assets.getInstance().get(name));
+			Assets.getInstance().play(Assets.getInstance().get(name));
 	}
 
 	private ImageTextButton createButton(TextureAtlas atlas, String name, String key, int size, float x, float y, ActorClickListener listener)

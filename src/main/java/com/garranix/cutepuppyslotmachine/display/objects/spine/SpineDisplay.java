@@ -43,7 +43,7 @@ public class SpineDisplay extends DisplayObject {
         state = new AnimationState(stateData);
         // The skeleton data must contain at least one animation. The first one loops on track 0
         // until setAnimation is called.
-        Animation defaultAnimation = (Animation) skeletonData.getAnimations().get(0);
+        Animation defaultAnimation = skeletonData.getAnimations().get(0);
         state.setAnimation(0, defaultAnimation, true);
     }
     
