@@ -74,11 +74,9 @@ public class AndroidLeaderboard implements LeaderboardFecade {
     public static final String TAG = "Leaderboard Android";
 
     private static final int AUTH_PUBLISH_ACTIONS_SCORES_ACTIVITY_CODE = 103;
-    private static final String PENDING_POST_KEY = "pendingPost";
     private boolean configured = false;
     // The callback of the latest signIn call, which the helper listener answers.
     private LeaderboardCallback signInCallback;
-    private boolean pendingPost = false;
 
     private Activity activity;
     private GameHelper mHelper;
@@ -90,7 +88,6 @@ public class AndroidLeaderboard implements LeaderboardFecade {
     // Used as both the prefs file name and the key. The stored value is compared with today's day
     // of year.
     private static String FIRST_LAUNCH_DATE = "FirstLaunchDate";
-    Context context;
 
     public int gameScore;
 
@@ -110,16 +107,9 @@ public class AndroidLeaderboard implements LeaderboardFecade {
     public static boolean isTextAdded = false;
     public static boolean isBannerAdded = false;
 
-    String strUserName = "";
-
     public AndroidLeaderboard(Activity activity) {
         this.activity = activity;
         mHelper = new GameHelper(activity);
-
-        activity.runOnUiThread(new Runnable() {
-            public void run() {
-            }
-        });
 
         mHelper.enableDebugLog(true, "GameHelper");
     }
@@ -1267,7 +1257,6 @@ public class AndroidLeaderboard implements LeaderboardFecade {
 										    + e.getMessage());
 								}
 							    }
-							    response.getError();
 							}
 						    };
 
@@ -1470,7 +1459,6 @@ public class AndroidLeaderboard implements LeaderboardFecade {
 								postGooglePlusScore(score);
 							    }
 
-							    response.getError();
 							}
 						    };
 

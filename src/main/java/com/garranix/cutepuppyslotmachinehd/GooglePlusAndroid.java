@@ -24,7 +24,6 @@ public class GooglePlusAndroid implements GoogleApiClient.ConnectionCallbacks,Go
 	 * this code.
 	 */
 	public static final int RC_SIGN_IN = 1003;
-	private static final int DIALOG_PLAY_SERVICES_ERROR = 0;
 	private static final String TAG = "GooglePlusAndroid";
 	
 	private static final int STATE_DEFAULT = 0;
@@ -41,8 +40,6 @@ public class GooglePlusAndroid implements GoogleApiClient.ConnectionCallbacks,Go
 	private GPlusCallback callback;
 	private Activity activity;
     private ParseFecade parse;
-    private ConnectionResult connectionResult;
-    private ConnectionResult mConnectionResult;
     
     
 	public GooglePlusAndroid(Activity act,ParseFecade parse)

@@ -570,7 +570,6 @@ public class ParseAndroid implements ParseFecade {
 																	.put("PlayerSession",
 																			playerSession);
 
-															setUserSession(userSession);
 															Log.d(TAG,
 																	"dayCount = "
 																			+ dayCount);
@@ -630,10 +629,6 @@ public class ParseAndroid implements ParseFecade {
 		          @Override
 		          public void onCompleted(GraphUser user, Response response) {
 		        	  requestPublishPermissions( ParseFacebookUtils.getSession() );
-		          }
-
-		          private void logOut() {
-		        	  ParseUser.logOut();
 		          }
 		        });
 		    //For Facebook get User Information here

@@ -25,10 +25,8 @@ public class PostFacebookScore extends Activity implements FacebookFecade{
 	
 	@Override
 	public void postFacebookScore(int score) {
-		Session session=com.facebook.Session.getActiveSession();
+		Session session=Session.getActiveSession();
 		if(session != null && session.isOpened()){
-			session.getPermissions();
-			
 			// Scores of zero or less are never posted.
 			if (score > 0) {
 				

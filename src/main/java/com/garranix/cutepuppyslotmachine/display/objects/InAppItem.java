@@ -21,14 +21,10 @@ public class InAppItem extends DisplayObject
 	public InAppItem(final TextureRegion bg, final String header, final double price, final int credits, final String sku, ActorClickListener listener, final InappCallback callback)
 	{
 		super(bg);
-		TextureAtlas atlas = Assets.getInstance().get("gfx/inapp.pack");
 		TextureAtlas buttonsAtlas = Assets.getInstance().get("gfx/buttons.pack");
 
 		TextureRegion buyBtn = buttonsAtlas.findRegion("IAPbuy");
 		TextureRegion buyBtnPressed = buttonsAtlas.findRegion("IAPbuypressed");
-
-		atlas.findRegion("bestdeal");
-		atlas.findRegion("mostPopular");
 
 		DisplayText headerText = new DisplayText(header, getFont(header, 30));
 		headerText.setAlignment(Align.center);

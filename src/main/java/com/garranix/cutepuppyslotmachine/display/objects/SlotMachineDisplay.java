@@ -13,7 +13,6 @@ import com.garranix.cutepuppyslotmachine.pref.PlayerPrefs;
 import com.garranix.cutepuppyslotmachine.pref.SlotMachineStatus;
 import com.garranix.cutepuppyslotmachine.utils.Assets;
 import com.game.framework.display.DisplayObject;
-import com.game.framework.utils.GameTimer;
 import com.game.framework.utils.L;
 
 import java.util.ArrayList;
@@ -31,20 +30,11 @@ public class SlotMachineDisplay extends DisplayObject implements SlotListener{
 	 */
 	public static final int REEL_VIEW_VOL = 3;
 
-	private static final int SPIN_TILE_COUNT = 7;
-
 	/**
 	 * Weight table for one reel: each of the 47 positions holds a value for Slot.getTypeFromVol,
 	 * and a value's count sets how often it lands. Positions 0-11 keep Java's default 0.
 	 */
 	private static final int[] reelPrototype = new int[47];
-
-	// unused
-	private GameTimer showLine1Timer = new GameTimer(.5f, false);
-	private GameTimer showLine2Timer = new GameTimer(.5f, false);
-	private GameTimer showLine3Timer = new GameTimer(.5f, false);
-	private GameTimer showLine4Timer = new GameTimer(.5f, false);
-	private GameTimer showLine5Timer = new GameTimer(.5f, false);
 
 	private Slot.SlotType[] symbols = new Slot.SlotType[47];
 	private final Slot.SlotType[][] reels;
@@ -64,7 +54,6 @@ public class SlotMachineDisplay extends DisplayObject implements SlotListener{
 	private Roulette rollete5;
 
 	private int totalWin = 0;
-	private boolean showingCompleteLines = false;
 	private boolean isBonusRound = false;
 	private boolean jackpotIsInLine = false;
 	
@@ -72,17 +61,9 @@ public class SlotMachineDisplay extends DisplayObject implements SlotListener{
 
 	private SlotMachineListener slotMachineListener;
 	
-	private boolean initiated = false;
-	
 	public ArrayList<Combination> combinations;
 	public Map<Slot.SlotType, int[][]> winMatrix = new HashMap<Slot.SlotType, int[][]>();
 
-	Integer[] static_int = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10};
-	int ran = 0;
-	int old_number = 0;
-	int getedint = 5;
-	ArrayList<Integer> old_genrated_random = new ArrayList<Integer>();
-	
 	static {
 		// Counts per value: 1 fills 10 positions, 2 fills 8, 3 fills 6, 4 fills 4, and 5, 6 and 8
 		// fill 2 each. 7 fills only position 44.
@@ -157,8 +138,6 @@ public class SlotMachineDisplay extends DisplayObject implements SlotListener{
 		populateColumn(col3, rollete3, 331, 461);
 		populateColumn(col4, rollete4, 465, 461);
 		populateColumn(col5, rollete5, 601, 461);
-
-		initiated = true;
 	}
 
 	/**
@@ -443,7 +422,6 @@ public class SlotMachineDisplay extends DisplayObject implements SlotListener{
 				playStopSound();
 				checkLines();
 				slotMachineListener.spinEnded();
-				showingCompleteLines = true;
 			}
 		}
 		else {

@@ -32,10 +32,7 @@ public class StickerPopUp extends PopUp {
 		TextureAtlas buttonsAtlas = Assets.getInstance().get("gfx/buttons.pack");
 		
 		TextureRegion bg = atlas.findRegion("book");
-		atlas.findRegion("questionMark");
 		TextureRegion stickerBookHeader = atlas.findRegion("stickerBook_header");
-		atlas.findRegion("unlockMoreStickers");
-		atlas.findRegion("unlockMoreStickersPressed");
 		
 		TextureRegion ok = buttonsAtlas.findRegion("b2");
 		TextureRegion ok_pressed = buttonsAtlas.findRegion("b2pressed");

@@ -350,7 +350,6 @@ public class DoublerScreen extends DisplayScreen {
         	winPrize = 0;
         	
         	 Player player = PlayerPrefs.getInstance().getPlayer();
-        	 int credits = player.credits;
         	 player.credits -= inputNum;
         	 
         	 isLose = true;

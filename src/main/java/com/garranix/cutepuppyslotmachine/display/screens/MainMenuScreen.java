@@ -66,7 +66,6 @@ public class MainMenuScreen extends DisplayScreen implements InputProcessor {
 		TextureRegion stickersPressed = buttons.findRegion("stickerspressed");
 		TextureRegion mainMenuButton = buttons.findRegion("b4");
 		TextureRegion mainMenuButtonPressed = buttons.findRegion("b4pressed");
-		buttons.findRegion("b4disabled");
 
 		DisplayObject bgDisplay = new DisplayObject(bg);
 		addActor(bgDisplay);
