@@ -21,6 +21,7 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.Display;
 import android.view.Gravity;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -714,12 +715,11 @@ public class AndroidLeaderboard implements LeaderboardFecade {
 					    activity.getApplicationContext());
 				}
 
-				// 8 is View.GONE and 0 is View.VISIBLE. The footer text and the banner hide each
-				// other, so only one of them shows.
+				// The footer text and the banner hide each other, so only one of them shows.
 				if (adLinearLayout != null)
-				    adLinearLayout.setVisibility(8);
+				    adLinearLayout.setVisibility(View.GONE);
 
-				adLinearLayoutBanner.setVisibility(0);
+				adLinearLayoutBanner.setVisibility(View.VISIBLE);
 				adLinearLayoutBanner.setGravity(Gravity.BOTTOM);
 				adLinearLayoutBanner
 					.setOrientation(LinearLayout.VERTICAL);
@@ -803,8 +803,8 @@ public class AndroidLeaderboard implements LeaderboardFecade {
 	    adLinearLayout = new LinearLayout(activity);
 	}
 	if (adLinearLayoutBanner != null)
-	    adLinearLayoutBanner.setVisibility(8);
-	adLinearLayout.setVisibility(0);
+	    adLinearLayoutBanner.setVisibility(View.GONE);
+	adLinearLayout.setVisibility(View.VISIBLE);
 	adLinearLayout.setGravity(Gravity.BOTTOM);
 	adLinearLayout.setOrientation(LinearLayout.VERTICAL);
 	TextView txt_footer = new TextView(activity);
@@ -1187,7 +1187,7 @@ public class AndroidLeaderboard implements LeaderboardFecade {
 							.getError();
 
 						if (error != null) {
-						    Log.i("Leaderboard Android",
+						    Log.i(TAG,
 							    "JSON error "
 								    + error.getErrorMessage());
 						} else if (session == Session
@@ -1252,7 +1252,7 @@ public class AndroidLeaderboard implements LeaderboardFecade {
 								    postId = graphResponse
 									    .getString("id");
 								} catch (JSONException e) {
-								    Log.i("Leaderboard Android",
+								    Log.i(TAG,
 									    "JSON error "
 										    + e.getMessage());
 								}
@@ -1387,7 +1387,7 @@ public class AndroidLeaderboard implements LeaderboardFecade {
 							.getError();
 
 						if (error != null) {
-						    Log.i("Leaderboard Android",
+						    Log.i(TAG,
 							    "JSON error "
 								    + error.getErrorMessage());
 						} else if (session == Session
@@ -1442,7 +1442,7 @@ public class AndroidLeaderboard implements LeaderboardFecade {
 								    postId = graphResponse
 									    .getString("id");
 								} catch (JSONException e) {
-								    Log.i("Leaderboard Android",
+								    Log.i(TAG,
 									    "JSON error "
 										    + e.getMessage());
 								}

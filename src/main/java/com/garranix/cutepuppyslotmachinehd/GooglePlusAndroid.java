@@ -196,7 +196,7 @@ public class GooglePlusAndroid implements GoogleApiClient.ConnectionCallbacks,Go
 		case RC_SIGN_IN:
 			// A cancelled dialog returns to STATE_DEFAULT, so later failures no longer open the
 			// dialog by themselves.
-			if (responseCode == activity.RESULT_OK) {
+			if (responseCode == Activity.RESULT_OK) {
 				mSignInProgress = STATE_SIGN_IN;
 			} else {
 				mSignInProgress = STATE_DEFAULT;

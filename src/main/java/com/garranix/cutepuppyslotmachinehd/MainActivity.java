@@ -184,21 +184,21 @@ public class MainActivity extends AndroidApplication  {
 
         // Request codes select the handler: 10001 billing, 1003 Google Plus, 9001 and 5001 game
         // services and 103 the leaderboard's Facebook publish permission, 11223 Facebook login.
-        if (requestCode == 10001)
+        if (requestCode == InAppBillingAndroid.RC_REQUEST)
         {
         	// The base class gets the result below, once, whether or not billing processed it.
         	inapp.onActivityResult(requestCode, resultCode, data);
-        } else if (requestCode == 1003)
+        } else if (requestCode == GooglePlusAndroid.RC_SIGN_IN)
         {
         	//Code for google plus
         	if (googlePlus != null)
         		googlePlus.onActivityResult(requestCode, resultCode, data);
-        } else if (requestCode == 9001 || requestCode == 5001 || requestCode == 103)
+        } else if (requestCode == 9001 || requestCode == AndroidLeaderboard.RC_UNUSED || requestCode == 103)
         {
         	//Code for google game services
         	if (leaderboard != null)
         		leaderboard.onActivityResult(requestCode, resultCode, data);
-        } else if (requestCode == 11223)
+        } else if (requestCode == ParseAndroid.PARSE_FB_REQUESTCODE)
         {
         	//This code is for facebook login
         	ParseFacebookUtils.finishAuthentication(requestCode, resultCode, data);

@@ -11,6 +11,7 @@ import com.garranix.cutepuppyslotmachine.parse.model.Player;
 import com.garranix.cutepuppyslotmachine.parse.model.PlayerSession;
 import com.garranix.cutepuppyslotmachine.parse.model.UserSticker;
 import com.garranix.cutepuppyslotmachine.pref.SavePrefs;
+import com.garranix.cutepuppyslotmachine.utils.Config;
 import com.facebook.Request;
 import com.facebook.Response;
 import com.facebook.Session;
@@ -263,7 +264,7 @@ public class ParseAndroid implements ParseFecade {
 		ParseObject userObject = new ParseObject("Player");
 		userObject.put("playerFBID", "");
 		userObject.put("playerGoogleID", "");
-		userObject.put("playerCredits", 2000);
+		userObject.put("playerCredits", Config.DEFAULT_CREDITS);
 		userObject.put("isFirstSpin", true);
 		userObject.put("isFirstDouble", true);
 		userObject.put("isFirstBonus", true);
@@ -271,7 +272,7 @@ public class ParseAndroid implements ParseFecade {
 		currentUser.put("Player", userObject);
 
 		ParseObject userStickerObject = new ParseObject("UserSticker");
-		userStickerObject.put("unlockedPage", 3);
+		userStickerObject.put("unlockedPage", UserSticker.DEFAULT_STICKER_PAGE);
 		userStickerObject.put("stickerArray",
 				UserSticker.DEFAULT_STICKER_ARRAY);
 		currentUser.put("UserSticker", userStickerObject);
@@ -287,7 +288,7 @@ public class ParseAndroid implements ParseFecade {
 		if ( !isLoginToFacebook
 				&& !isLoginToGooglePlus){
 			Player player = new Player();
-			player.credits = 2000;
+			player.credits = Config.DEFAULT_CREDITS;
 			player.isFirstSpin = true;
 			player.isFirstBonus = true;
 			player.isFirstDouble = true;
@@ -295,7 +296,7 @@ public class ParseAndroid implements ParseFecade {
 			setPlayer(player);
 
 			UserSticker userSticker = new UserSticker();
-			userSticker.unlockedPage = 3;
+			userSticker.unlockedPage = UserSticker.DEFAULT_STICKER_PAGE;
 			userSticker.stickerArray = UserSticker.DEFAULT_STICKER_ARRAY;
 			setUserSticker(userSticker);
 

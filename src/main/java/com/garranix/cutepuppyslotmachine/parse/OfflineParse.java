@@ -55,12 +55,11 @@ public class OfflineParse implements ParseFecade {
     @Override
     public void loginToFacebook(ParseCallback callback) {
         // Each call builds a new player, so credits from an earlier login are dropped. The sticker
-        // values match UserSticker.DEFAULT_STICKER_PAGE and DEFAULT_STICKER_ARRAY and should stay
-        // in step with them.
+        // array matches UserSticker.DEFAULT_STICKER_ARRAY and should stay in step with it.
         player = new Player();
-        player.credits = 2000;
+        player.credits = Config.DEFAULT_CREDITS;
         userSticker = new UserSticker();
-        userSticker.unlockedPage = 3;
+        userSticker.unlockedPage = UserSticker.DEFAULT_STICKER_PAGE;
         userSticker.stickerArray = new byte[]{0, 1, 2};
         // The callback runs synchronously, before this method returns.
         callback.done();
@@ -91,9 +90,9 @@ public class OfflineParse implements ParseFecade {
         // Same local setup as loginToFacebook, but it signals through GPlusCallback.onConnect
         // instead.
         player = new Player();
-        player.credits = 2000;
+        player.credits = Config.DEFAULT_CREDITS;
         userSticker = new UserSticker();
-        userSticker.unlockedPage = 3;
+        userSticker.unlockedPage = UserSticker.DEFAULT_STICKER_PAGE;
         userSticker.stickerArray = new byte[]{0, 1, 2};
         callback.onConnect();
     }
@@ -122,39 +121,39 @@ public class OfflineParse implements ParseFecade {
         // The last argument is the chance value: 12 for TYPE1, falling to 1 for TYPE8.
         table.addCombination(Combination.TYPE1, "", colums[0][1],
                 colums[1][1], colums[2][1],
-                colums[3][1], colums[4][1], 12);
+                colums[3][1], colums[4][1], Config.SYMBOL1);
         colums = Config.winMatrix.get(Slot.SlotType.TYPE2);
         table.addCombination(Combination.TYPE2, "", colums[0][1],
                 colums[1][1], colums[2][1],
-                colums[3][1], colums[4][1], 10);
+                colums[3][1], colums[4][1], Config.SYMBOL2);
         colums = Config.winMatrix.get(Slot.SlotType.TYPE3);
         table.addCombination(Combination.TYPE3, "", colums[0][1],
                 colums[1][1], colums[2][1],
-                colums[3][1], colums[4][1], 8);
+                colums[3][1], colums[4][1], Config.SYMBOL3);
         colums = Config.winMatrix.get(Slot.SlotType.TYPE4);
         table.addCombination(Combination.TYPE4, "", colums[0][1],
                 colums[1][1], colums[2][1],
-                colums[3][1], colums[4][1], 6);
+                colums[3][1], colums[4][1], Config.SYMBOL4);
         colums = Config.winMatrix.get(Slot.SlotType.TYPE5);
         table.addCombination(Combination.TYPE5, "", colums[0][1],
                 colums[1][1], colums[2][1],
-                colums[3][1], colums[4][1], 4);
+                colums[3][1], colums[4][1], Config.SYMBOL5);
         colums = Config.winMatrix.get(Slot.SlotType.TYPE6);
         table.addCombination(Combination.TYPE6, "", colums[0][1],
                 colums[1][1], colums[2][1],
-                colums[3][1], colums[4][1], 2);
+                colums[3][1], colums[4][1], Config.SYMBOL6);
         colums = Config.winMatrix.get(Slot.SlotType.TYPE7);
         table.addCombination(Combination.TYPE7, "", colums[0][1],
                 colums[1][1], colums[2][1],
-                colums[3][1], colums[4][1], 2);
+                colums[3][1], colums[4][1], Config.SYMBOL7);
         colums = Config.winMatrix.get(Slot.SlotType.TYPE8);
         table.addCombination(Combination.TYPE8, "", colums[0][1],
                 colums[1][1], colums[2][1],
-                colums[3][1], colums[4][1], 1);
+                colums[3][1], colums[4][1], Config.SYMBOL8);
         colums = Config.winMatrix.get(Slot.SlotType.TYPE9);
         table.addCombination(Combination.TYPE9, "", colums[0][1],
                 colums[1][1], colums[2][1],
-                colums[3][1], colums[4][1], 2);
+                colums[3][1], colums[4][1], Config.SYMBOL9);
         return table;
     }
 

@@ -133,7 +133,7 @@ public class SavePrefs {
 
             // The only nonzero integer default; reading this key before it is seeded gives 0, not
             // 10.
-            preferences.putInteger(NUM_SPIN_TO_GET_STICKER, 10);
+            preferences.putInteger(NUM_SPIN_TO_GET_STICKER, Config.NUMBER_OF_SPIN_TO_ACQUIRE_FIRST_STICKER_FIRST);
             preferences.putInteger(MAXIMUM_CREDITS_SO_FAR, 0);
 
             L.wtf("fresh install");

@@ -16,6 +16,7 @@ import com.garranix.cutepuppyslotmachine.parse.model.Player;
 import com.garranix.cutepuppyslotmachine.parse.model.PlayerSession;
 import com.garranix.cutepuppyslotmachine.pref.PlayerPrefs;
 import com.garranix.cutepuppyslotmachine.utils.Assets;
+import com.garranix.cutepuppyslotmachine.utils.Config;
 import com.game.framework.display.DisplayObject;
 import com.game.framework.display.DisplayScreen;
 import com.game.framework.display.DisplayText;
@@ -88,19 +89,19 @@ public class DailyBonusPopUp extends PopUp
 		string = Assets.getInstance().getString("you have received text");
 		DisplayText text1 = new DisplayText(string, getFont(string, 40));
 		text1.setAlignment(Align.center);
-		text1.setPosition((800 - text1.getWidth()) / 2, 769);
+		text1.setPosition((Config.SCREEN_WIDTH - text1.getWidth()) / 2, 769);
 		addActor(text1);
 		
 		string = Assets.getInstance().getString("gold text");
 		DisplayText text2 = new DisplayText(string, getFont(string, 30));
 		text2.setAlignment(Align.center);
-		text2.setPosition((800 - text2.getWidth()) / 2, 578);
+		text2.setPosition((Config.SCREEN_WIDTH - text2.getWidth()) / 2, 578);
 		addActor(text2);
 		
 		string = Assets.getInstance().getString("come back tomorrow text");
 		DisplayText text3 = new DisplayText(string, getFont(string, 40));
 		text3.setAlignment(Align.center);
-		text3.setPosition((800 - text3.getWidth()) / 2, 324);
+		text3.setPosition((Config.SCREEN_WIDTH - text3.getWidth()) / 2, 324);
 		addActor(text3);
 		
 		PlayerSession session = ParseSingleton.getInstance().getUserSession();
@@ -156,7 +157,7 @@ public class DailyBonusPopUp extends PopUp
 		string = "1234567890";
 		DisplayText earnedGoldText = new DisplayText(bonusReward + "", getFont(string, 200)); 
 		earnedGoldText.setAlignment(Align.center);
-		earnedGoldText.setPosition((800 - earnedGoldText.getWidth()) / 2, 613);
+		earnedGoldText.setPosition((Config.SCREEN_WIDTH - earnedGoldText.getWidth()) / 2, 613);
 		addActor(earnedGoldText);
 		
 		Player player = PlayerPrefs.getInstance().getPlayer();

@@ -2,6 +2,7 @@ package com.garranix.cutepuppyslotmachine.display.objects;
 
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.garranix.cutepuppyslotmachine.utils.Assets;
+import com.garranix.cutepuppyslotmachine.utils.Config;
 import com.game.framework.display.DisplayText;
 
 public class LoadingPopup extends PopUp
@@ -28,7 +29,7 @@ public class LoadingPopup extends PopUp
 	public void setText(String newText)
 	{
 		text.setText(newText);
-		text.setPosition((800 - text.getWidth()) / 2, (1167 - text.getHeight()) / 2);
+		text.setPosition((Config.SCREEN_WIDTH - text.getWidth()) / 2, (Config.SCREEN_HEIGHT - text.getHeight()) / 2);
 	}
 
 	public BitmapFont getFont(String text, int size)

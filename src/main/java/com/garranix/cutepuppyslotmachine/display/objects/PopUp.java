@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
 import com.game.framework.display.DisplayObject;
+import com.garranix.cutepuppyslotmachine.utils.Config;
 
 /**
  * Base for modal popups. Each draw covers 800x1167 with half-transparent black before drawing its
@@ -19,7 +20,7 @@ public class PopUp extends DisplayObject {
 	public void draw(Batch batch, float parentAlpha) {
 
 		// Kept equal to the overlay rectangle below.
-		this.setSize(800, 1167);
+		this.setSize(Config.SCREEN_WIDTH, Config.SCREEN_HEIGHT);
 		
 		// dim the screen behind the popup with a translucent black overlay
 		batch.end();
@@ -29,7 +30,7 @@ public class PopUp extends DisplayObject {
 		fadeBackground.setProjectionMatrix(batch.getProjectionMatrix());
 		fadeBackground.begin(ShapeType.Filled);
 		fadeBackground.setColor(0, 0, 0, 0.5f);
-		fadeBackground.rect(0, 0, 800, 1167);
+		fadeBackground.rect(0, 0, Config.SCREEN_WIDTH, Config.SCREEN_HEIGHT);
 		fadeBackground.end();
 		Gdx.gl.glDisable(GL20.GL_BLEND);
 		batch.begin();

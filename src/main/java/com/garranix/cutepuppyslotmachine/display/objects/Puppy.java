@@ -14,7 +14,7 @@ public class Puppy extends AnimatedDisplayObject{
 	
 	public Puppy(TextureRegion[][] textures) {
 		
-		super(textures[0]);
+		super(textures[IDLE]);
 		
 		this.puppyTextures = textures;
 	}

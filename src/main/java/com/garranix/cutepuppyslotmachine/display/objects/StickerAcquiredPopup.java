@@ -14,6 +14,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.garranix.cutepuppyslotmachine.parse.ParseSingleton;
 import com.garranix.cutepuppyslotmachine.parse.model.UserSticker;
 import com.garranix.cutepuppyslotmachine.utils.Assets;
+import com.garranix.cutepuppyslotmachine.utils.Config;
 import com.game.framework.display.DisplayObject;
 import com.game.framework.display.DisplayScreen;
 import com.game.framework.display.DisplayText;
@@ -63,7 +64,7 @@ public class StickerAcquiredPopup extends PopUp{
 		
 		label = Assets.getInstance().getString("new sticker content");
 		DisplayText contentText = new DisplayText(label, getFont(label, 40));
-		contentText.setPosition((800 - contentText.getWidth())/2, 740);
+		contentText.setPosition((Config.SCREEN_WIDTH - contentText.getWidth())/2, 740);
 		addActor(contentText);
 		
 		Group group = new Group();

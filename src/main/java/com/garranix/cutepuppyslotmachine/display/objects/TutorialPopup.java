@@ -12,6 +12,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.garranix.cutepuppyslotmachine.listeners.PopupCallback;
 import com.garranix.cutepuppyslotmachine.pref.PlayerPrefs;
 import com.garranix.cutepuppyslotmachine.utils.Assets;
+import com.garranix.cutepuppyslotmachine.utils.Config;
 import com.game.framework.display.DisplayObject;
 import com.game.framework.display.DisplayScreen;
 import com.game.framework.display.ui.ImageTextButton;
@@ -56,7 +57,7 @@ public class TutorialPopup extends PopUp {
 	 */
 	@Override
 	public float getWidth() {
-		return 800;
+		return Config.SCREEN_WIDTH;
 	}
 	
 	/**

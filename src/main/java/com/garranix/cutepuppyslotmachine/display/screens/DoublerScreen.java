@@ -18,6 +18,7 @@ import com.garranix.cutepuppyslotmachine.pref.PlayerPrefs;
 import com.garranix.cutepuppyslotmachine.pref.SavePrefs;
 import com.garranix.cutepuppyslotmachine.pref.SlotMachineStatus;
 import com.garranix.cutepuppyslotmachine.utils.Assets;
+import com.garranix.cutepuppyslotmachine.utils.Config;
 import com.game.framework.display.DisplayObject;
 import com.game.framework.display.DisplayScreen;
 import com.game.framework.display.DisplayText;
@@ -59,7 +60,7 @@ public class DoublerScreen extends DisplayScreen {
     private boolean isLose;
     
     public DoublerScreen() {
-        super(800, 1167);
+        super(Config.SCREEN_WIDTH, Config.SCREEN_HEIGHT);
         
         //grab Assets
         LeaderboardSingleton.getInstance().isNetworkConnectionCheck();

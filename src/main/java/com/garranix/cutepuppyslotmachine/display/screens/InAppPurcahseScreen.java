@@ -9,6 +9,7 @@ import com.garranix.cutepuppyslotmachine.listeners.InappCallback;
 import com.garranix.cutepuppyslotmachine.pref.SavePrefs;
 import com.garranix.cutepuppyslotmachine.tapjoy.TapjoySingleton;
 import com.garranix.cutepuppyslotmachine.utils.Assets;
+import com.garranix.cutepuppyslotmachine.utils.Config;
 import com.game.framework.display.DisplayObject;
 import com.game.framework.display.DisplayScreen;
 import com.game.framework.display.ui.ImageTextButton;
@@ -26,7 +27,7 @@ public class InAppPurcahseScreen extends DisplayScreen {
     private boolean isPurchased = false;
 
     public InAppPurcahseScreen() {
-        super(800, 1167);
+        super(Config.SCREEN_WIDTH, Config.SCREEN_HEIGHT);
         LeaderboardSingleton.getInstance().isNetworkConnectionCheck();
 
         atlas = Assets.getInstance().get("gfx/inapp.pack");

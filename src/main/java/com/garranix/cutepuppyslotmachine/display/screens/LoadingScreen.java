@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.badlogic.gdx.graphics.glutils.ShapeRenderer.ShapeType;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.garranix.cutepuppyslotmachine.utils.Assets;
+import com.garranix.cutepuppyslotmachine.utils.Config;
 import com.game.framework.display.DisplayObject;
 import com.game.framework.display.DisplayScreen;
 import com.game.framework.display.DisplayText;
@@ -25,7 +26,7 @@ public class LoadingScreen extends DisplayScreen {
 	private BitmapFont font;
 
 	public LoadingScreen() {
-		super(800, 1167);
+		super(Config.SCREEN_WIDTH, Config.SCREEN_HEIGHT);
 
 		Assets.getInstance().initialize();
 
@@ -46,7 +47,7 @@ public class LoadingScreen extends DisplayScreen {
 				batch.begin();
 			}
 		};
-		progressBar.setPosition((800 - BAR_WIDTH) / 2, 560);
+		progressBar.setPosition((Config.SCREEN_WIDTH - BAR_WIDTH) / 2, 560);
 		addActor(progressBar);
 
 		font = Assets.getInstance().generateFont(40, "0123456789%");
@@ -56,7 +57,7 @@ public class LoadingScreen extends DisplayScreen {
 			@Override
 			public boolean act(float delta) {
 				percentText.setText((int) (Assets.getInstance().manager.getProgress() * 100) + "%");
-				percentText.setPosition((800 - percentText.getWidth()) / 2, 620);
+				percentText.setPosition((Config.SCREEN_WIDTH - percentText.getWidth()) / 2, 620);
 				return false;
 			}
 		});

@@ -25,6 +25,7 @@ import com.garranix.cutepuppyslotmachine.parse.ParseSingleton;
 import com.garranix.cutepuppyslotmachine.pref.SavePrefs;
 import com.garranix.cutepuppyslotmachine.tapjoy.TapjoySingleton;
 import com.garranix.cutepuppyslotmachine.utils.Assets;
+import com.garranix.cutepuppyslotmachine.utils.Config;
 import com.game.framework.display.DisplayObject;
 import com.game.framework.display.DisplayScreen;
 import com.game.framework.display.DisplayText;
@@ -46,7 +47,7 @@ public class MainMenuScreen extends DisplayScreen implements InputProcessor {
 
 	public MainMenuScreen() {
 		// All positions set below are in this 800 by 1167 space.
-		super(800, 1167);
+		super(Config.SCREEN_WIDTH, Config.SCREEN_HEIGHT);
 		TextureAtlas mainMenu = Assets.getInstance().get("gfx/mainmenu.pack");
 		TextureAtlas buttons = Assets.getInstance().get("gfx/buttons.pack");
 

@@ -32,7 +32,7 @@ public class PayTableScreen extends DisplayScreen {
 
 	public PayTableScreen() {
 		// Fixed layout size; every position below is in this 800 x 1167 space.
-		super(800f, 1167f);
+		super(Config.SCREEN_WIDTH, Config.SCREEN_HEIGHT);
 
 		TextureAtlas atlas = Assets.getInstance().get("gfx/mainmenu.pack");
 		TextureAtlas buttonsAtlas = Assets.getInstance().get("gfx/buttons.pack");
@@ -138,31 +138,31 @@ public class PayTableScreen extends DisplayScreen {
 	public PayoutTable getPayoutTable() {
 		PayoutTable payoutTable = new PayoutTable();
 		int[][] winRow1 = Config.winMatrix.get(SlotType.TYPE1);
-		payoutTable.addCombination(1, "", winRow1[0][1], winRow1[1][1], winRow1[2][1], winRow1[3][1], winRow1[4][1], 12);
+		payoutTable.addCombination(Combination.TYPE1, "", winRow1[0][1], winRow1[1][1], winRow1[2][1], winRow1[3][1], winRow1[4][1], Config.SYMBOL1);
 
 		int[][] winRow2 = Config.winMatrix.get(SlotType.TYPE2);
-		payoutTable.addCombination(2, "", winRow2[0][1], winRow2[1][1], winRow2[2][1], winRow2[3][1], winRow2[4][1], 10);
+		payoutTable.addCombination(Combination.TYPE2, "", winRow2[0][1], winRow2[1][1], winRow2[2][1], winRow2[3][1], winRow2[4][1], Config.SYMBOL2);
 
 		int[][] winRow3 = Config.winMatrix.get(SlotType.TYPE3);
-		payoutTable.addCombination(3, "", winRow3[0][1], winRow3[1][1], winRow3[2][1], winRow3[3][1], winRow3[4][1], 8);
+		payoutTable.addCombination(Combination.TYPE3, "", winRow3[0][1], winRow3[1][1], winRow3[2][1], winRow3[3][1], winRow3[4][1], Config.SYMBOL3);
 
 		int[][] winRow4 = Config.winMatrix.get(SlotType.TYPE4);
-		payoutTable.addCombination(4, "", winRow4[0][1], winRow4[1][1], winRow4[2][1], winRow4[3][1], winRow4[4][1], 6);
+		payoutTable.addCombination(Combination.TYPE4, "", winRow4[0][1], winRow4[1][1], winRow4[2][1], winRow4[3][1], winRow4[4][1], Config.SYMBOL4);
 
 		int[][] winRow5 = Config.winMatrix.get(SlotType.TYPE5);
-		payoutTable.addCombination(5, "", winRow5[0][1], winRow5[1][1], winRow5[2][1], winRow5[3][1], winRow5[4][1], 4);
+		payoutTable.addCombination(Combination.TYPE5, "", winRow5[0][1], winRow5[1][1], winRow5[2][1], winRow5[3][1], winRow5[4][1], Config.SYMBOL5);
 
 		int[][] winRow6 = Config.winMatrix.get(SlotType.TYPE6);
-		payoutTable.addCombination(6, "", winRow6[0][1], winRow6[1][1], winRow6[2][1], winRow6[3][1], winRow6[4][1], 2);
+		payoutTable.addCombination(Combination.TYPE6, "", winRow6[0][1], winRow6[1][1], winRow6[2][1], winRow6[3][1], winRow6[4][1], Config.SYMBOL6);
 
 		int[][] winRow7 = Config.winMatrix.get(SlotType.TYPE7);
-		payoutTable.addCombination(7, "", winRow7[0][1], winRow7[1][1], winRow7[2][1], winRow7[3][1], winRow7[4][1], 2);
+		payoutTable.addCombination(Combination.TYPE7, "", winRow7[0][1], winRow7[1][1], winRow7[2][1], winRow7[3][1], winRow7[4][1], Config.SYMBOL7);
 
 		int[][] winRow8 = Config.winMatrix.get(SlotType.TYPE8);
-		payoutTable.addCombination(8, "", winRow8[0][1], winRow8[1][1], winRow8[2][1], winRow8[3][1], winRow8[4][1], 1);
+		payoutTable.addCombination(Combination.TYPE8, "", winRow8[0][1], winRow8[1][1], winRow8[2][1], winRow8[3][1], winRow8[4][1], Config.SYMBOL8);
 
 		int[][] winRow9 = Config.winMatrix.get(SlotType.TYPE9);
-		payoutTable.addCombination(9, "", winRow9[0][1], winRow9[1][1], winRow9[2][1], winRow9[3][1], winRow9[4][1], 2);
+		payoutTable.addCombination(Combination.TYPE9, "", winRow9[0][1], winRow9[1][1], winRow9[2][1], winRow9[3][1], winRow9[4][1], Config.SYMBOL9);
 
 		return payoutTable;
 	}

@@ -23,6 +23,7 @@ import com.garranix.cutepuppyslotmachine.pref.PlayerPrefs;
 import com.garranix.cutepuppyslotmachine.pref.SavePrefs;
 import com.garranix.cutepuppyslotmachine.pref.SlotMachineStatus;
 import com.garranix.cutepuppyslotmachine.utils.Assets;
+import com.garranix.cutepuppyslotmachine.utils.Config;
 import com.game.framework.display.DisplayObject;
 import com.game.framework.display.DisplayScreen;
 import com.game.framework.display.DisplayText;
@@ -60,7 +61,7 @@ public class RouletteScreen extends DisplayScreen implements SlotMachineListener
 	
 	public RouletteScreen() 
 	{
-		super(800, 1167);
+		super(Config.SCREEN_WIDTH, Config.SCREEN_HEIGHT);
 		
 		LeaderboardSingleton.getInstance().isNetworkConnectionCheck();
 		LeaderboardSingleton.getInstance().wakeupScreen();

@@ -74,7 +74,7 @@ public class SlotMachineScreen extends DisplayScreen implements SlotMachineListe
 
 	public SlotMachineScreen()
 	{
-		super(800, 1167);
+		super(Config.SCREEN_WIDTH, Config.SCREEN_HEIGHT);
 
 		LeaderboardSingleton.getInstance().isNetworkConnectionCheck();
 
