@@ -16,8 +16,8 @@ public class ConnectionSingleton {
 	 * Replaces any facade set earlier, so only the most recent one receives NetworkConnection
 	 * calls.
 	 */
-	public void init(ConnectionFecade adConnectionFecade) {
-	    this.connectionFecade = adConnectionFecade;
+	public void init(ConnectionFecade connectionFecade) {
+	    this.connectionFecade = connectionFecade;
 	}
 	
 	public void NetworkConnection(){

@@ -661,9 +661,9 @@ public class AndroidLeaderboard implements LeaderboardFecade {
 	}
 
 	if (StaticData.isOnline(activity)) {
-	    String emlanguage, emcountry, emcountryl;
+	    String emlanguage, emcountry, localeCountry;
 	    emlanguage = Locale.getDefault().getLanguage();
-	    emcountryl = Locale.getDefault().getCountry();
+	    localeCountry = Locale.getDefault().getCountry();
 	    emcountry = "";
 	    TelephonyManager tm = (TelephonyManager) activity
 		    .getSystemService(Context.TELEPHONY_SERVICE);
@@ -675,7 +675,7 @@ public class AndroidLeaderboard implements LeaderboardFecade {
 	    // falls back to "ZZ". For example, language "en" with SIM "us" gives the DBS_Prefix string
 	    // followed by "EN-US/".
 	    if (emcountry == null || emcountry.equals("")) {
-		emcountry = emcountryl;
+		emcountry = localeCountry;
 	    }
 	    if (emcountry == null || emcountry.equals("")) {
 		emcountry = "ZZ";
@@ -762,7 +762,7 @@ public class AndroidLeaderboard implements LeaderboardFecade {
 				w.loadUrl(webURL);
 				w.setLayoutParams(mLayoutParams);
 
-				LinearLayout.LayoutParams lllp = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT,
 					LinearLayout.LayoutParams.MATCH_PARENT);
 
@@ -772,7 +772,7 @@ public class AndroidLeaderboard implements LeaderboardFecade {
 				    if (!isBannerAdded) {
 					adLinearLayoutBanner.addView(w);
 					activity.addContentView(
-						adLinearLayoutBanner, lllp);
+						adLinearLayoutBanner, layoutParams);
 					isBannerAdded = true;
 				    }
 				} catch (Exception e2) {
@@ -812,7 +812,7 @@ public class AndroidLeaderboard implements LeaderboardFecade {
 	txt_footer.setText(R.string.str_internetconnection);
 	txt_footer.setTextColor(Color.rgb(255, 255, 255));
 
-	LinearLayout.LayoutParams lllp = new LinearLayout.LayoutParams(
+	LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 		LinearLayout.LayoutParams.MATCH_PARENT,
 		LinearLayout.LayoutParams.MATCH_PARENT);
 	try {
@@ -820,7 +820,7 @@ public class AndroidLeaderboard implements LeaderboardFecade {
 	    // activity instances.
 	    if (!isTextAdded) {
 		adLinearLayout.addView(txt_footer);
-		activity.addContentView(adLinearLayout, lllp);
+		activity.addContentView(adLinearLayout, layoutParams);
 		isTextAdded = true;
 	    }
 	} catch (Exception e) {
@@ -848,10 +848,10 @@ public class AndroidLeaderboard implements LeaderboardFecade {
 	    StrictMode.setThreadPolicy(policy);
 	}
 
-	final String tempText = activity.getResources().getString(
+	final String appName = activity.getResources().getString(
 		R.string.app_name);
 	AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-	builder.setTitle(tempText);
+	builder.setTitle(appName);
 
 	RetriveData rd = new RetriveData(activity);
 
@@ -931,10 +931,10 @@ public class AndroidLeaderboard implements LeaderboardFecade {
     }
 
     private int GetInstallationDate() {
-	SharedPreferences getFirstLaunchDate = activity
+	SharedPreferences prefs = activity
 		.getSharedPreferences(FIRST_LAUNCH_DATE, 0);
 
-	return getFirstLaunchDate.getInt(FIRST_LAUNCH_DATE, 0);
+	return prefs.getInt(FIRST_LAUNCH_DATE, 0);
     }
 
     public void OnBackPressedCode() {
@@ -952,14 +952,14 @@ public class AndroidLeaderboard implements LeaderboardFecade {
     /* Show Alert */
     public Dialog onCreateDialog(final int whichDialog) {
 
-	final String tempText = activity.getResources().getString(
+	final String appName = activity.getResources().getString(
 		R.string.app_name);
 	final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 	// Only dialog 5 has a title and message. Any other id gets just the icon and buttons, and
 	// those buttons do nothing.
 	switch (whichDialog) {
 	case 5:
-	    builder.setTitle("Exit " + tempText);
+	    builder.setTitle("Exit " + appName);
 	    builder.setMessage(R.string.leaveText);
 
 	    break;
@@ -1048,10 +1048,10 @@ public class AndroidLeaderboard implements LeaderboardFecade {
 		    .permitAll().build();
 	    StrictMode.setThreadPolicy(policy);
 	}
-	final String tempText = activity.getResources().getString(
+	final String appName = activity.getResources().getString(
 		R.string.app_name);
 	AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-	builder.setTitle(tempText);
+	builder.setTitle(appName);
 
 	RetriveData rd = new RetriveData(activity);
 
@@ -1143,11 +1143,11 @@ public class AndroidLeaderboard implements LeaderboardFecade {
 
 	    RetriveData rd = new RetriveData(activity);
 	    rd.getAdsData(StaticData.country, StaticData.language);
-	    AppAlertData rd1 = new AppAlertData();
-	    System.out.println("" + rd1.getTjIsEnabled());
+	    AppAlertData alertData = new AppAlertData();
+	    System.out.println("" + alertData.getTjIsEnabled());
 	    Log.e("New Value", "" + preferences_Tapjoy.getString("tjIsEnabled", ""));
 
-	    return rd1.getTjIsEnabled();
+	    return alertData.getTjIsEnabled();
 
 	}
     }

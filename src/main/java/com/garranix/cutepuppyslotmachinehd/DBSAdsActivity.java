@@ -21,7 +21,7 @@ public class DBSAdsActivity extends Activity {
 		if (StaticData.isOnline(this)) {
 
 			String emlanguage = Locale.getDefault().getLanguage();
-			String emcountryl = Locale.getDefault().getCountry();
+			String localeCountry = Locale.getDefault().getCountry();
 
 			String emcountry = "";
 
@@ -34,7 +34,7 @@ public class DBSAdsActivity extends Activity {
 			// The SIM country is preferred; the locale's country is used only when the SIM gives
 			// none.
 			if (emcountry == null || emcountry.equals("")) {
-				emcountry = emcountryl;
+				emcountry = localeCountry;
 			}
 
 			// if country code is null use wildcard redirect

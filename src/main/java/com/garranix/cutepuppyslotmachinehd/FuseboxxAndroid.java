@@ -256,12 +256,12 @@ public class FuseboxxAndroid implements FuseboxxFecade{
 
 	}
 	
-	public void trackEvent(String eventName, String tempArgument, String tempValue){
+	public void trackEvent(String eventName, String parameter, String value){
 		
 		// The numeric map is always empty, so no numeric values go with the event.
-		HashMap<String, Number> temp = new HashMap<String, Number>();
+		HashMap<String, Number> variables = new HashMap<String, Number>();
 	
-    	FuseAPI.registerEvent(eventName, tempArgument, tempValue, temp);
+    	FuseAPI.registerEvent(eventName, parameter, value, variables);
     	Log.d(TAG, "Registering event " + eventName);
 	}
 	

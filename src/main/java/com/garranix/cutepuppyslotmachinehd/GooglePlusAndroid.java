@@ -158,7 +158,7 @@ public class GooglePlusAndroid implements GoogleApiClient.ConnectionCallbacks,Go
 	}
 
 	@Override
-	public void onConnectionSuspended(int arg0)
+	public void onConnectionSuspended(int cause)
 	{
 		
 		Log.d(TAG, "google plus connection suspended");

@@ -89,9 +89,9 @@ public class InAppBillingAndroid implements InAppBillingFecade {
 	}
 
 	// Fires off the purchase flow
-	public void purchase(String purchaseName1, final PurchaseCallback callback) {
+	public void purchase(String productId, final PurchaseCallback callback) {
 
-		Log.d(TAG, "Buying " + purchaseName1);
+		Log.d(TAG, "Buying " + productId);
 
 		// The purchase flow is launched with an empty developer payload.
 		String payload = "";
@@ -133,7 +133,7 @@ public class InAppBillingAndroid implements InAppBillingFecade {
 
 		};
 
-		mHelper.launchPurchaseFlow(activity, purchaseName1, RC_REQUEST,
+		mHelper.launchPurchaseFlow(activity, productId, RC_REQUEST,
 									mPurchaseFinishedListener, payload);
 	}
 

@@ -121,9 +121,9 @@ public class MainActivity extends AndroidApplication  {
             if (tapjoy != null)
             {
             	// Added after the game view, so the Tapjoy layout is drawn on top of it.
-            	final RelativeLayout gameLayout = tapjoy.getLayout();
+            	final RelativeLayout tapjoyLayout = tapjoy.getLayout();
             	
-            	layout.addView(gameLayout);            	
+            	layout.addView(tapjoyLayout);            	
             }
 
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -144,10 +144,10 @@ public class MainActivity extends AndroidApplication  {
     	
         // The component, action and request code 111 identify this PendingIntent; keep them fixed
         // or a new alarm will not replace the old one.
-        Intent intentsOpen = new Intent(this, MyScheduledReceiver.class);
-        intentsOpen.setAction("com.garranix.cutepuppyslotmachinehd.alarm.ACTION");
+        Intent alarmIntent = new Intent(this, MyScheduledReceiver.class);
+        alarmIntent.setAction("com.garranix.cutepuppyslotmachinehd.alarm.ACTION");
 
-        pendingIntent = PendingIntent.getBroadcast(this, 111, intentsOpen, 0);     
+        pendingIntent = PendingIntent.getBroadcast(this, 111, alarmIntent, 0);     
 
         alarmManager = (AlarmManager) this.getSystemService(ALARM_SERVICE);
 
@@ -410,13 +410,13 @@ public class MainActivity extends AndroidApplication  {
     }
 	
     /**To set the day number*/
-    public void SetInstallationDate(int instLDay)
+    public void SetInstallationDate(int day)
     {
     	// Mode 0 is private; the file and the key share one name. commit writes synchronously.
-    	SharedPreferences setFirstLaunchDate = getSharedPreferences(FIRST_LAUNCH_DATE,0);
-    	SharedPreferences.Editor firstLaunchSettingsEditor = setFirstLaunchDate.edit(); 
+    	SharedPreferences prefs = getSharedPreferences(FIRST_LAUNCH_DATE,0);
+    	SharedPreferences.Editor firstLaunchSettingsEditor = prefs.edit(); 
 
-    	firstLaunchSettingsEditor.putInt(FIRST_LAUNCH_DATE, instLDay);
+    	firstLaunchSettingsEditor.putInt(FIRST_LAUNCH_DATE, day);
     	firstLaunchSettingsEditor.commit();
     }
     

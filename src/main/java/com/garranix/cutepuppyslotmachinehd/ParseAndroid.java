@@ -260,30 +260,30 @@ public class ParseAndroid implements ParseFecade {
 	 * cache is filled only while neither login flag is set, so callers must set their flag after
 	 * this call.
 	 */
-	private void createNewPlayerOnParse( ParseObject currentUser ){
-		ParseObject userObject = new ParseObject("Player");
-		userObject.put("playerFBID", "");
-		userObject.put("playerGoogleID", "");
-		userObject.put("playerCredits", Config.DEFAULT_CREDITS);
-		userObject.put("isFirstSpin", true);
-		userObject.put("isFirstDouble", true);
-		userObject.put("isFirstBonus", true);
-		userObject.put("isFirstSticker", true);
-		currentUser.put("Player", userObject);
+	private void createNewPlayerOnParse( ParseObject account ){
+		ParseObject playerObject = new ParseObject("Player");
+		playerObject.put("playerFBID", "");
+		playerObject.put("playerGoogleID", "");
+		playerObject.put("playerCredits", Config.DEFAULT_CREDITS);
+		playerObject.put("isFirstSpin", true);
+		playerObject.put("isFirstDouble", true);
+		playerObject.put("isFirstBonus", true);
+		playerObject.put("isFirstSticker", true);
+		account.put("Player", playerObject);
 
 		ParseObject userStickerObject = new ParseObject("UserSticker");
 		userStickerObject.put("unlockedPage", UserSticker.DEFAULT_STICKER_PAGE);
 		userStickerObject.put("stickerArray",
 				UserSticker.DEFAULT_STICKER_ARRAY);
-		currentUser.put("UserSticker", userStickerObject);
+		account.put("UserSticker", userStickerObject);
 
 		ParseObject playerSessionObject = new ParseObject("PlayerSession");
 		playerSessionObject.put("lastLogin", new Date());
 		playerSessionObject.put("day", 0);
-		currentUser.put("PlayerSession", playerSessionObject);
+		account.put("PlayerSession", playerSessionObject);
 
 		// One save of the owner also stores the three new objects it points to.
-		currentUser.saveInBackground();
+		account.saveInBackground();
 		
 		if ( !isLoginToFacebook
 				&& !isLoginToGooglePlus){
@@ -395,10 +395,10 @@ public class ParseAndroid implements ParseFecade {
 	 * callback. A Player or UserSticker fetch error stops the chain before the callback. Without a
 	 * Player pointer, nothing happens.
 	 */
-	private void getPlayerData( final ParseObject currentUser, final ParseCallback callback ){
-		Log.d(TAG, "GETTING PLAYER DATA..." + currentUser);
-		if ( currentUser.getParseObject("Player") != null ){
-			currentUser.getParseObject("Player").fetchIfNeededInBackground(new GetCallback<ParseObject>() {
+	private void getPlayerData( final ParseObject account, final ParseCallback callback ){
+		Log.d(TAG, "GETTING PLAYER DATA..." + account);
+		if ( account.getParseObject("Player") != null ){
+			account.getParseObject("Player").fetchIfNeededInBackground(new GetCallback<ParseObject>() {
             @Override
             public void done(ParseObject player, ParseException e) {
               if ( e == null ){
@@ -424,18 +424,18 @@ public class ParseAndroid implements ParseFecade {
 
 				Log.d(TAG, "GETTING PLAYER STICKERS...");
 				
-				currentUser.getParseObject("UserSticker").fetchIfNeededInBackground( new GetCallback<ParseObject>() {
+				account.getParseObject("UserSticker").fetchIfNeededInBackground( new GetCallback<ParseObject>() {
 
 					@Override
-					public void done(ParseObject user, ParseException e) {
+					public void done(ParseObject stickerData, ParseException e) {
 						if (e == null) {
 						UserSticker userSticker = new UserSticker();
-		    			  userSticker.unlockedPage = user.getInt("unlockedPage");
+		    			  userSticker.unlockedPage = stickerData.getInt("unlockedPage");
 		    			  // Stickers are stored as a raw byte array.
-		    			  userSticker.stickerArray = (byte[]) user.get("stickerArray");
+		    			  userSticker.stickerArray = (byte[]) stickerData.get("stickerArray");
 		    			  setUserSticker(userSticker);
 						
-						saveSession(currentUser, callback);
+						saveSession(account, callback);
 						} else {
 							Log.d(TAG, "ERROR: " + e.getMessage());
 						}
@@ -466,14 +466,14 @@ public class ParseAndroid implements ParseFecade {
 						query.findInBackground(new FindCallback<ParseObject>() {
 
 			@Override
-			public void done(List<ParseObject> user, ParseException e) {
+			public void done(List<ParseObject> rows, ParseException e) {
 				if (e == null) {
-		            L.wtf("PayoutTable size is " + user.size());
+		            L.wtf("PayoutTable size is " + rows.size());
 		            
 		            PayoutTable tempPayoutTable = new PayoutTable();
 		            
-		            for (int i = 0; i < user.size(); i++) {
-						ParseObject parseObject = user.get(i);
+		            for (int i = 0; i < rows.size(); i++) {
+						ParseObject parseObject = rows.get(i);
 						int symbolID = parseObject.getInt("symbolID");
 						String symbol = parseObject.getString("symbol");
 						int one = parseObject.getInt("one");
@@ -501,10 +501,10 @@ public class ParseAndroid implements ParseFecade {
 	 * The first save changes the session's updatedAt, and the fetch that follows reads it as this
 	 * login's time. The updatedAt taken before that save is the previous login.
 	 */
-	private void saveSession(final ParseObject currentUser,
+	private void saveSession(final ParseObject account,
 			final ParseCallback callback) {
 		Log.d(TAG, "GETTING PLAYER SESSIONS...");
-		currentUser.getParseObject("PlayerSession").fetchIfNeededInBackground(
+		account.getParseObject("PlayerSession").fetchIfNeededInBackground(
 				new GetCallback<ParseObject>() {
 
 					@Override
@@ -514,17 +514,17 @@ public class ParseAndroid implements ParseFecade {
 							final int lastDayCount = playerSession
 									.getInt("day");
 							playerSession.put("day", 0);
-							currentUser.put("PlayerSession", playerSession);
+							account.put("PlayerSession", playerSession);
 
 							Log.d(TAG, "last login: " + lastLogin
 									+ " last datcount: " + lastDayCount
 									+ " playerSessionObject: "
 									+ playerSession);
-							currentUser.saveInBackground(new SaveCallback() {
+							account.saveInBackground(new SaveCallback() {
 
 								@Override
 								public void done(ParseException e) {
-									currentUser.getParseObject("PlayerSession")
+									account.getParseObject("PlayerSession")
 											.fetchIfNeededInBackground(
 													new GetCallback<ParseObject>() {
 
@@ -567,7 +567,7 @@ public class ParseAndroid implements ParseFecade {
 															playerSession.put(
 																	"day",
 																	dayCount);
-															currentUser
+															account
 																	.put("PlayerSession",
 																			playerSession);
 
@@ -577,7 +577,7 @@ public class ParseAndroid implements ParseFecade {
 
 															// The payout table loads only after the session
 															// save. It is the last step before the callback.
-															currentUser
+															account
 																	.saveInBackground(new SaveCallback() {
 
 																		@Override
@@ -612,10 +612,10 @@ public class ParseAndroid implements ParseFecade {
 	protected void requestPublishPermissions(Session session) {
 	    if (session != null){
 	    	
-	    	List<String> PERMISSION = Arrays.asList("publish_actions");
+	    	List<String> permissions = Arrays.asList("publish_actions");
 	    	
 	    	Session.NewPermissionsRequest newPermissionsRequest = new Session
-            	      .NewPermissionsRequest(activity, PERMISSION)
+            	      .NewPermissionsRequest(activity, permissions)
             	      .setDefaultAudience(SessionDefaultAudience.FRIENDS)
             	      .setRequestCode(1);
 	        session.requestNewPublishPermissions(newPermissionsRequest);

@@ -3,7 +3,7 @@ package com.garranix.cutepuppyslotmachine.facebook;
 public class FacebookSingleton {
 
 	private static FacebookSingleton instance;
-	private FacebookFecade leaderboard;
+	private FacebookFecade facebook;
 
 	public static FacebookSingleton getInstance() {
 		if (instance == null) {
@@ -12,16 +12,16 @@ public class FacebookSingleton {
 		return instance;
 	}
 
-	public void init(FacebookFecade leaderboard) {
-		this.leaderboard = leaderboard;
+	public void init(FacebookFecade facebook) {
+		this.facebook = facebook;
 	}
 
 	/**
 	 * Does nothing until init has supplied a facade, so scores posted before then are dropped.
 	 */
 	public void postFacebookScore(int score) {
-		if (leaderboard != null) {
-			leaderboard.postFacebookScore(score);
+		if (facebook != null) {
+			facebook.postFacebookScore(score);
 		}
 	}
 }

@@ -116,44 +116,44 @@ public class OfflineParse implements ParseFecade {
         // least 5 rows of 2 columns, or an ArrayIndexOutOfBoundsException is thrown. A null matrix
         // throws NullPointerException.
         PayoutTable table = new PayoutTable();
-        int[][] colums;
-        colums = Config.winMatrix.get(Slot.SlotType.TYPE1);
+        int[][] matrix;
+        matrix = Config.winMatrix.get(Slot.SlotType.TYPE1);
         // The last argument is the chance value: 12 for TYPE1, falling to 1 for TYPE8.
-        table.addCombination(Combination.TYPE1, "", colums[0][1],
-                colums[1][1], colums[2][1],
-                colums[3][1], colums[4][1], Config.SYMBOL1);
-        colums = Config.winMatrix.get(Slot.SlotType.TYPE2);
-        table.addCombination(Combination.TYPE2, "", colums[0][1],
-                colums[1][1], colums[2][1],
-                colums[3][1], colums[4][1], Config.SYMBOL2);
-        colums = Config.winMatrix.get(Slot.SlotType.TYPE3);
-        table.addCombination(Combination.TYPE3, "", colums[0][1],
-                colums[1][1], colums[2][1],
-                colums[3][1], colums[4][1], Config.SYMBOL3);
-        colums = Config.winMatrix.get(Slot.SlotType.TYPE4);
-        table.addCombination(Combination.TYPE4, "", colums[0][1],
-                colums[1][1], colums[2][1],
-                colums[3][1], colums[4][1], Config.SYMBOL4);
-        colums = Config.winMatrix.get(Slot.SlotType.TYPE5);
-        table.addCombination(Combination.TYPE5, "", colums[0][1],
-                colums[1][1], colums[2][1],
-                colums[3][1], colums[4][1], Config.SYMBOL5);
-        colums = Config.winMatrix.get(Slot.SlotType.TYPE6);
-        table.addCombination(Combination.TYPE6, "", colums[0][1],
-                colums[1][1], colums[2][1],
-                colums[3][1], colums[4][1], Config.SYMBOL6);
-        colums = Config.winMatrix.get(Slot.SlotType.TYPE7);
-        table.addCombination(Combination.TYPE7, "", colums[0][1],
-                colums[1][1], colums[2][1],
-                colums[3][1], colums[4][1], Config.SYMBOL7);
-        colums = Config.winMatrix.get(Slot.SlotType.TYPE8);
-        table.addCombination(Combination.TYPE8, "", colums[0][1],
-                colums[1][1], colums[2][1],
-                colums[3][1], colums[4][1], Config.SYMBOL8);
-        colums = Config.winMatrix.get(Slot.SlotType.TYPE9);
-        table.addCombination(Combination.TYPE9, "", colums[0][1],
-                colums[1][1], colums[2][1],
-                colums[3][1], colums[4][1], Config.SYMBOL9);
+        table.addCombination(Combination.TYPE1, "", matrix[0][1],
+                matrix[1][1], matrix[2][1],
+                matrix[3][1], matrix[4][1], Config.SYMBOL1);
+        matrix = Config.winMatrix.get(Slot.SlotType.TYPE2);
+        table.addCombination(Combination.TYPE2, "", matrix[0][1],
+                matrix[1][1], matrix[2][1],
+                matrix[3][1], matrix[4][1], Config.SYMBOL2);
+        matrix = Config.winMatrix.get(Slot.SlotType.TYPE3);
+        table.addCombination(Combination.TYPE3, "", matrix[0][1],
+                matrix[1][1], matrix[2][1],
+                matrix[3][1], matrix[4][1], Config.SYMBOL3);
+        matrix = Config.winMatrix.get(Slot.SlotType.TYPE4);
+        table.addCombination(Combination.TYPE4, "", matrix[0][1],
+                matrix[1][1], matrix[2][1],
+                matrix[3][1], matrix[4][1], Config.SYMBOL4);
+        matrix = Config.winMatrix.get(Slot.SlotType.TYPE5);
+        table.addCombination(Combination.TYPE5, "", matrix[0][1],
+                matrix[1][1], matrix[2][1],
+                matrix[3][1], matrix[4][1], Config.SYMBOL5);
+        matrix = Config.winMatrix.get(Slot.SlotType.TYPE6);
+        table.addCombination(Combination.TYPE6, "", matrix[0][1],
+                matrix[1][1], matrix[2][1],
+                matrix[3][1], matrix[4][1], Config.SYMBOL6);
+        matrix = Config.winMatrix.get(Slot.SlotType.TYPE7);
+        table.addCombination(Combination.TYPE7, "", matrix[0][1],
+                matrix[1][1], matrix[2][1],
+                matrix[3][1], matrix[4][1], Config.SYMBOL7);
+        matrix = Config.winMatrix.get(Slot.SlotType.TYPE8);
+        table.addCombination(Combination.TYPE8, "", matrix[0][1],
+                matrix[1][1], matrix[2][1],
+                matrix[3][1], matrix[4][1], Config.SYMBOL8);
+        matrix = Config.winMatrix.get(Slot.SlotType.TYPE9);
+        table.addCombination(Combination.TYPE9, "", matrix[0][1],
+                matrix[1][1], matrix[2][1],
+                matrix[3][1], matrix[4][1], Config.SYMBOL9);
         return table;
     }
 

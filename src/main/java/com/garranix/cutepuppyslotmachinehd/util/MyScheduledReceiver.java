@@ -19,13 +19,13 @@ public class MyScheduledReceiver extends BroadcastReceiver {
         	sp.edit().remove("tjIsEnabled").commit();
         }
         
-        /* 通知は出さず、メッセージを標準出力に書くだけ */
+        /* Posts no notification: the message only goes to standard output. */
         String lMessage = "Hi Slot Game...!!!";
         
-        this.generateNotification(aContext, lMessage);
+        this.printMessage(aContext, lMessage);
     }
     
-    private void generateNotification(Context aContext, String aMessage) {
+    private void printMessage(Context aContext, String aMessage) {
         System.out.println(aMessage + "+++++++earrewr+++2");
     }
 }

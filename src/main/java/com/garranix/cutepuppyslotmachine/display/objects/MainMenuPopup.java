@@ -283,12 +283,12 @@ public class MainMenuPopup extends PopUp
 		
 		//buy credits button
 		label = Assets.getInstance().getString("buy credit mainmenu button text");
-		ImageTextButton butcreditdBtn = new ImageTextButton(btn,btn_pressed,btn_disabled, label);
-		butcreditdBtn.setFont(this.getFont(label, 40));
-		butcreditdBtn.setPosition(100, 540);
+		ImageTextButton buyCreditsBtn = new ImageTextButton(btn,btn_pressed,btn_disabled, label);
+		buyCreditsBtn.setFont(this.getFont(label, 40));
+		buyCreditsBtn.setPosition(100, 540);
 		
-		addActor(butcreditdBtn);
-		butcreditdBtn.setClickedListener(new ActorClickListener() {
+		addActor(buyCreditsBtn);
+		buyCreditsBtn.setClickedListener(new ActorClickListener() {
 
 			public void clicked(DisplayObject object) {
 				// Switches screens without removing this popup first.
@@ -398,7 +398,7 @@ public class MainMenuPopup extends PopUp
 		
 		facebookBtn.setScale(0.9f);
 		googleplusBtn.setScale(0.9f);
-		butcreditdBtn.setScale(0.9f);
+		buyCreditsBtn.setScale(0.9f);
 		moregamesBtn.setScale(0.9f);
 		// These two buttons are scaled slightly taller (0.93) than wide (0.9). The rest scale
 		// evenly to 0.9.

@@ -583,23 +583,23 @@ public class SlotMachineDisplay extends DisplayObject implements SlotListener{
 	 * slots pays, and only one type can reach 3.
 	 */
 	private boolean checkCombination(ArrayList<Slot> lineCombination) {
-		Map<Slot.SlotType, Integer> tmp = new HashMap<Slot.SlotType, Integer>();
+		Map<Slot.SlotType, Integer> typeCounts = new HashMap<Slot.SlotType, Integer>();
 		
-		// Every type that can appear must be seeded here. An unseeded type makes tmp.get return
+		// Every type that can appear must be seeded here. An unseeded type makes typeCounts.get return
 		// null and throws.
-		tmp.put(Slot.SlotType.TYPE1, new Integer(0));
-		tmp.put(Slot.SlotType.TYPE2, new Integer(0));
-		tmp.put(Slot.SlotType.TYPE3, new Integer(0));
-		tmp.put(Slot.SlotType.TYPE4, new Integer(0));
-		tmp.put(Slot.SlotType.TYPE5, new Integer(0));
+		typeCounts.put(Slot.SlotType.TYPE1, new Integer(0));
+		typeCounts.put(Slot.SlotType.TYPE2, new Integer(0));
+		typeCounts.put(Slot.SlotType.TYPE3, new Integer(0));
+		typeCounts.put(Slot.SlotType.TYPE4, new Integer(0));
+		typeCounts.put(Slot.SlotType.TYPE5, new Integer(0));
 		
-		tmp.put(Slot.SlotType.TYPE6, new Integer(0));
+		typeCounts.put(Slot.SlotType.TYPE6, new Integer(0));
 		
-		tmp.put(Slot.SlotType.TYPE7, new Integer(0));
+		typeCounts.put(Slot.SlotType.TYPE7, new Integer(0));
 		
-		tmp.put(Slot.SlotType.TYPE8, new Integer(0));
+		typeCounts.put(Slot.SlotType.TYPE8, new Integer(0));
 		
-		tmp.put(Slot.SlotType.TYPE9, new Integer(0));
+		typeCounts.put(Slot.SlotType.TYPE9, new Integer(0));
 		
 		for(int i = 0; i < lineCombination.size(); i++) {
 			Slot slot = lineCombination.get(i);
@@ -609,14 +609,14 @@ public class SlotMachineDisplay extends DisplayObject implements SlotListener{
 				jackpotIsInLine = true;
 			}
 			
-			int slotTypeCount = tmp.get(slot.type).intValue();
+			int slotTypeCount = typeCounts.get(slot.type).intValue();
 			
-			tmp.put(slot.type, new Integer(slotTypeCount + 1));
+			typeCounts.put(slot.type, new Integer(slotTypeCount + 1));
 		}
 		
 		boolean formLine = false;
 		
-		Iterator<Map.Entry<Slot.SlotType, Integer>> it = tmp.entrySet().iterator();
+		Iterator<Map.Entry<Slot.SlotType, Integer>> it = typeCounts.entrySet().iterator();
 			
 		// a line is formed by any symbol that appears at least 3 times out of 5
 	    while (it.hasNext()) {

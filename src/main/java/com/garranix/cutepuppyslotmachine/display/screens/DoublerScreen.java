@@ -380,7 +380,7 @@ public class DoublerScreen extends DisplayScreen {
      * Centres the text horizontally in the display at the given y. Colour is left unchanged when
      * null.
      */
-    private DisplayText createText(DisplayObject display, String key, int height, int size, Color color) {
+    private DisplayText createText(DisplayObject display, String key, int y, int size, Color color) {
         String string = Assets.getInstance().getString(key);
         BitmapFont font = Assets.getInstance().generateFont(size, string);
         if (color != null) {
@@ -388,19 +388,19 @@ public class DoublerScreen extends DisplayScreen {
         }
         DisplayText textDisplay = new DisplayText(string, font);
         textDisplay.setAlignment(Align.center);
-        textDisplay.setPosition((display.getWidth() - textDisplay.getWidth()) / 2, height);
+        textDisplay.setPosition((display.getWidth() - textDisplay.getWidth()) / 2, y);
         display.addActor(textDisplay);
         return textDisplay;
     }
     
-    private void placeDisplay(DisplayObject parent, String key, String display, String name, float scale, int x, int y, int size, int imageHeight) {
-        TextureAtlas atlas = Assets.getInstance().get(key);
-        TextureRegion region = atlas.findRegion(display);
+    private void placeDisplay(DisplayObject parent, String atlasName, String itemName, String textKey, float scale, int x, int y, int size, int textY) {
+        TextureAtlas atlas = Assets.getInstance().get(atlasName);
+        TextureRegion region = atlas.findRegion(itemName);
         DisplayObject displayObject = new DisplayObject(region);
         displayObject.setScale(scale);
         displayObject.setPosition(x, y);
-        if (name != null) {
-            createText(displayObject, name, imageHeight, size, new Color(0.64f, 0.38f, 0.16f, 1));
+        if (textKey != null) {
+            createText(displayObject, textKey, textY, size, new Color(0.64f, 0.38f, 0.16f, 1));
         }
         parent.addActor(displayObject);
     }

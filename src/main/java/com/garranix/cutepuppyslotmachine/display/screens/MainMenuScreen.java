@@ -271,8 +271,8 @@ public class MainMenuScreen extends DisplayScreen implements InputProcessor {
 		String connected = Assets.getInstance().getString("connected text");
 		final BitmapFont connectedFont = Assets.getInstance().generateFont(50, connected);
 		DisplayText fbDisplayText = createText(fbButt, "fb button text", 55, 50, null);
-		final String fbConnected = Assets.getInstance().getString("fb button text");
-		final BitmapFont fbConnectedFont = Assets.getInstance().generateFont(50, fbConnected);
+		final String fbButtonText = Assets.getInstance().getString("fb button text");
+		final BitmapFont fbButtonFont = Assets.getInstance().generateFont(50, fbButtonText);
 		// The action returns false, so it never finishes and runs every frame, keeping the label
 		// in step with the login state. Both fonts are generated once above so that no font is
 		// built per frame.
@@ -284,20 +284,20 @@ public class MainMenuScreen extends DisplayScreen implements InputProcessor {
 						fbDisplayText.setFont(connectedFont);
 						fbDisplayText.setText(connected);
 					} else {
-						fbDisplayText.setFont(fbConnectedFont);
-						fbDisplayText.setText(fbConnected);
+						fbDisplayText.setFont(fbButtonFont);
+						fbDisplayText.setText(fbButtonText);
 					}
 				} else {
-					fbDisplayText.setFont(fbConnectedFont);
-					fbDisplayText.setText(fbConnected);
+					fbDisplayText.setFont(fbButtonFont);
+					fbDisplayText.setText(fbButtonText);
 				}
 				return false;
 			}
 		});
 
 		final DisplayText gPlusDisplayText = createText(gPlusButt, "gplus button text", 66, 50, null);
-		final String gplusConnected = Assets.getInstance().getString("gplus button text");
-		final BitmapFont gplusConnectedFont = Assets.getInstance().generateFont(50, gplusConnected);
+		final String gplusButtonText = Assets.getInstance().getString("gplus button text");
+		final BitmapFont gplusButtonFont = Assets.getInstance().generateFont(50, gplusButtonText);
 		gPlusDisplayText.addAction(new Action() {
 			@Override
 			public boolean act(float delta) {
@@ -306,12 +306,12 @@ public class MainMenuScreen extends DisplayScreen implements InputProcessor {
 						gPlusDisplayText.setFont(connectedFont);
 						gPlusDisplayText.setText(connected);
 					} else {
-						gPlusDisplayText.setFont(gplusConnectedFont);
-						gPlusDisplayText.setText(gplusConnected);
+						gPlusDisplayText.setFont(gplusButtonFont);
+						gPlusDisplayText.setText(gplusButtonText);
 					}
 				} else {
-					gPlusDisplayText.setFont(gplusConnectedFont);
-					gPlusDisplayText.setText(gplusConnected);
+					gPlusDisplayText.setFont(gplusButtonFont);
+					gPlusDisplayText.setText(gplusButtonText);
 				}
 				return false;
 			}

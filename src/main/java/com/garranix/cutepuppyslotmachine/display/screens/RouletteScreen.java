@@ -283,8 +283,8 @@ public class RouletteScreen extends DisplayScreen implements SlotMachineListener
 		}
 	}
 
-	private RouletteItem addRouletteItem(TextureRegion selected, TextureRegion notSelected, float x, float y, Item type) {
-		RouletteItem item = new RouletteItem(selected, notSelected, type);
+	private RouletteItem addRouletteItem(TextureRegion notSelected, TextureRegion selected, float x, float y, Item type) {
+		RouletteItem item = new RouletteItem(notSelected, selected, type);
 		item.setPosition(x, y);
 		addActor(item);
 		rouletteItems.add(item);
@@ -383,9 +383,9 @@ public class RouletteScreen extends DisplayScreen implements SlotMachineListener
 			int matchNumber = 0;
 			
 			// Each further matching slot pays 100 more than the previous one
-			ArrayList<Slot> items = slotMachine.getSlotItems();
-			for(int i=0;i<items.size();i++) {
-				Slot slot = items.get(i);
+			ArrayList<Slot> slots = slotMachine.getSlotItems();
+			for(int i=0;i<slots.size();i++) {
+				Slot slot = slots.get(i);
 
 				// The nth match adds n * 100, so the total is cumulative. One match gives 100, two
 				// give 300, three give 600. Each matching slot shows the running total reached at
