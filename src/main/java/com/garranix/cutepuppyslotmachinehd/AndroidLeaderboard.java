@@ -1121,7 +1121,7 @@ public class AndroidLeaderboard implements LeaderboardFecade {
     public boolean isNetworkConnectedBannerAds() {
 	ConnectivityManager connectivityManager = (ConnectivityManager) activity
 		.getSystemService(Context.CONNECTIVITY_SERVICE);
-	android.net.NetworkInfo networkInfo = connectivityManager
+	NetworkInfo networkInfo = connectivityManager
 		.getActiveNetworkInfo();
 	return networkInfo != null && networkInfo.isConnected();
     }

@@ -71,7 +71,7 @@ public class ParseSingleton {
     public void facebookLogout() {
         parse.facebookLogout();
         // The flag is cleared after the backend call, whatever that implementation did to it.
-        getInstance().isFBLogin = false;
+        isFBLogin = false;
     }
 
     public ParseFecade getParse() {

@@ -192,19 +192,19 @@ public class SlotMachineDisplay extends DisplayObject implements SlotListener{
 			Random rnd = new Random();
 			List<Integer> pickedIndex = new ArrayList<Integer>();
 
-			for (int j = 0; j < SlotMachineDisplay.reelPrototype.length; j++)
+			for (int j = 0; j < reelPrototype.length; j++)
 			{
-				int randIndex = rnd.nextInt(SlotMachineDisplay.reelPrototype.length);
+				int randIndex = rnd.nextInt(reelPrototype.length);
 
 				// Drawing again until the index is unused yields a permutation of 0..46.
-				while (pickedIndex.contains(new Integer(randIndex)))
+				while (pickedIndex.contains(randIndex))
 				{
-					randIndex = rnd.nextInt(SlotMachineDisplay.reelPrototype.length);
+					randIndex = rnd.nextInt(reelPrototype.length);
 				}
 
-				pickedIndex.add(new Integer(randIndex));
+				pickedIndex.add(randIndex);
 
-				reels[i][j] = Slot.getTypeFromVol(SlotMachineDisplay.reelPrototype[randIndex]);
+				reels[i][j] = Slot.getTypeFromVol(reelPrototype[randIndex]);
 			}
 
 			pickedIndex.clear();
@@ -223,16 +223,16 @@ public class SlotMachineDisplay extends DisplayObject implements SlotListener{
 		List<Integer> pickedIndex = new ArrayList<Integer>();
 		pickedIndex.clear();
 
-		for (int i = 0; i < SlotMachineDisplay.reelPrototype.length; i++)
+		for (int i = 0; i < reelPrototype.length; i++)
 		{
-			int randIndex = rnd.nextInt(SlotMachineDisplay.reelPrototype.length);
+			int randIndex = rnd.nextInt(reelPrototype.length);
 
-			while (pickedIndex.contains(new Integer(randIndex)))
+			while (pickedIndex.contains(randIndex))
 			{
-				randIndex = rnd.nextInt(SlotMachineDisplay.reelPrototype.length);
+				randIndex = rnd.nextInt(reelPrototype.length);
 			}
 
-			pickedIndex.add(new Integer(randIndex));
+			pickedIndex.add(randIndex);
 
 			Slot.SlotType temp = reels[reel][randIndex];
 			reels[reel][randIndex] = reels[reel][i];
@@ -463,49 +463,49 @@ public class SlotMachineDisplay extends DisplayObject implements SlotListener{
 		
 		if(line >= 1) {
 			if(checkLine(new int[] {2,2,2,2,2})) {
-				lineCompleted.add(new Integer(1));
+				lineCompleted.add(1);
 			}
 		}
 		
 		if(line >= 3) {
-			if(checkLine((new int[] {3,3,3,3,3}))) {
-				lineCompleted.add(new Integer(2));
+			if(checkLine(new int[] {3,3,3,3,3})) {
+				lineCompleted.add(2);
 			}
 			
 			if(checkLine(new int[] {1,1,1,1,1})) {
-				lineCompleted.add(new Integer(3));
+				lineCompleted.add(3);
 			}
 		}
 		
 		
 		if(line >= 5) {
 			if(checkLine(new int[] {1,2,3,2,1})) {
-				lineCompleted.add(new Integer(5));
+				lineCompleted.add(5);
 			}
 			
 			if(checkLine(new int[] {3,2,1,2,3})) {
-				lineCompleted.add(new Integer(4));
+				lineCompleted.add(4);
 			}
 		}
 		
 		
 		if(line >= 7) {
 			if(checkLine(new int[] {1,1,2,1,1})) {
-				lineCompleted.add(new Integer(6));
+				lineCompleted.add(6);
 			}
 			
 			if(checkLine(new int[] {3,3,2,3,3})) {
-				lineCompleted.add(new Integer(7));
+				lineCompleted.add(7);
 			}
 		}
 		
 		if(line >= 9) {
 			if(checkLine(new int[] {3,2,2,2,3})) {
-				lineCompleted.add(new Integer(8));
+				lineCompleted.add(8);
 			}
 			
 			if(checkLine(new int[] {1,2,2,2,1})) {
-				lineCompleted.add(new Integer(9));
+				lineCompleted.add(9);
 			}
 		}
 		
@@ -587,19 +587,19 @@ public class SlotMachineDisplay extends DisplayObject implements SlotListener{
 		
 		// Every type that can appear must be seeded here. An unseeded type makes typeCounts.get return
 		// null and throws.
-		typeCounts.put(Slot.SlotType.TYPE1, new Integer(0));
-		typeCounts.put(Slot.SlotType.TYPE2, new Integer(0));
-		typeCounts.put(Slot.SlotType.TYPE3, new Integer(0));
-		typeCounts.put(Slot.SlotType.TYPE4, new Integer(0));
-		typeCounts.put(Slot.SlotType.TYPE5, new Integer(0));
+		typeCounts.put(Slot.SlotType.TYPE1, 0);
+		typeCounts.put(Slot.SlotType.TYPE2, 0);
+		typeCounts.put(Slot.SlotType.TYPE3, 0);
+		typeCounts.put(Slot.SlotType.TYPE4, 0);
+		typeCounts.put(Slot.SlotType.TYPE5, 0);
 		
-		typeCounts.put(Slot.SlotType.TYPE6, new Integer(0));
+		typeCounts.put(Slot.SlotType.TYPE6, 0);
 		
-		typeCounts.put(Slot.SlotType.TYPE7, new Integer(0));
+		typeCounts.put(Slot.SlotType.TYPE7, 0);
 		
-		typeCounts.put(Slot.SlotType.TYPE8, new Integer(0));
+		typeCounts.put(Slot.SlotType.TYPE8, 0);
 		
-		typeCounts.put(Slot.SlotType.TYPE9, new Integer(0));
+		typeCounts.put(Slot.SlotType.TYPE9, 0);
 		
 		for(int i = 0; i < lineCombination.size(); i++) {
 			Slot slot = lineCombination.get(i);
@@ -611,7 +611,7 @@ public class SlotMachineDisplay extends DisplayObject implements SlotListener{
 			
 			int slotTypeCount = typeCounts.get(slot.type).intValue();
 			
-			typeCounts.put(slot.type, new Integer(slotTypeCount + 1));
+			typeCounts.put(slot.type, slotTypeCount + 1);
 		}
 		
 		boolean formLine = false;

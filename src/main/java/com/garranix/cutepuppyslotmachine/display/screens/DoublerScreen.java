@@ -270,11 +270,11 @@ public class DoublerScreen extends DisplayScreen {
     		int choice = rnd.nextInt(10);
     		
     		//Prevent duplicated number from the rng
-    		while(pickedIndex.contains(new Integer(choice))){
+    		while(pickedIndex.contains(choice)){
     			choice = rnd.nextInt(10);
     		}
     		
-    		pickedIndex.add(new Integer(choice));
+    		pickedIndex.add(choice);
     		
     		playerChoices[i] = choice;
     	}
