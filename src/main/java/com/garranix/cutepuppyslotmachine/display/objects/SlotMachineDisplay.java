@@ -585,8 +585,8 @@ public class SlotMachineDisplay extends DisplayObject implements SlotListener{
 	private boolean checkCombination(ArrayList<Slot> lineCombination) {
 		Map<Slot.SlotType, Integer> typeCounts = new HashMap<Slot.SlotType, Integer>();
 		
-		// Every type that can appear must be seeded here. An unseeded type makes typeCounts.get return
-		// null and throws.
+		// Every type that can appear must be seeded here. An unseeded type makes typeCounts.get
+		// return null and throws.
 		typeCounts.put(Slot.SlotType.TYPE1, 0);
 		typeCounts.put(Slot.SlotType.TYPE2, 0);
 		typeCounts.put(Slot.SlotType.TYPE3, 0);

@@ -1,6 +1,5 @@
 package com.garranix.cutepuppyslotmachine.display.screens;
 
-import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.utils.Align;
