@@ -81,10 +81,13 @@ public class SlotMachineScreen extends DisplayScreen implements SlotMachineListe
 		TextureAtlas slotAtlas = Assets.getInstance().get("gfx/slotmachine.pack");
 		TextureAtlas buttonsAtlas = Assets.getInstance().get("gfx/buttons.pack");
 
+		// One slot height up: after a spin each reel rests one slot below the window, so the rows
+		// that the pay lines read, index 1 to 3, sit at y 595, 729 and 863.
 		slotMachine = new SlotMachineDisplay(this);
+		slotMachine.setY(slotAtlas.findRegion("slot").getRegionHeight());
 		addActor(slotMachine);
 
-		// Drawn over the reels: its window shows their three middle rows, y 595 to 997.
+		// Drawn over the reels: its window shows y 595 to 997.
 		DisplayObject bgDisplay = new DisplayObject(atlas.findRegion("slotmachinebg"));
 		addActor(bgDisplay);
 

@@ -17,6 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.garranix.cutepuppyslotmachine.CutePuppySlotMachineMain;
 import com.garranix.cutepuppyslotmachine.GdxTestSupport;
@@ -82,6 +83,20 @@ public class SlotMachineScreenTest
 		int win = endSpin(Slot.SlotType.TYPE1);
 		assertTrue(win > 0);
 		assertEquals(2000 - bet + win, player.credits);
+	}
+
+	@Test
+	public void payLinesReadTheRowsInTheWindow()
+	{
+		GdxTestSupport.tap(screen.spinButton);
+		endSpin(Slot.SlotType.TYPE1);
+		for (Actor actor : find(SlotMachineDisplay.class).getChildren())
+			for (int row = 1; row <= 3; row++)
+			{
+				Slot slot = ((Slot) actor).slotList.get(row);
+				float y = slot.localToStageCoordinates(new Vector2()).y;
+				assertTrue("row " + row + " at " + y, y >= 595 && y + slot.getHeight() <= 997);
+			}
 	}
 
 	@Test
